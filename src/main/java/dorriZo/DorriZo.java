@@ -1,0 +1,8 @@
+package dorriZo;
+
+/**
+ * Declares no fields or methods; only Object behavior is available.
+ */
+public class DorriZo {
+
+}
