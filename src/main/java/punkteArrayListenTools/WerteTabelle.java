@@ -1,0 +1,18 @@
+package punkteArrayListenTools;
+
+/*
+**************************************************************************************
+Klasse "WerteTabelle"
+
+Punktetabelle zur Ausgabe von Werten, z.B. einer Wertetabelle x, f(x).
+*************************************************************************************** 
+*/
+public class WerteTabelle extends PunkteTabelle {
+
+	/** Baut das Fenster mit den Spaltennamen xName und yName. */
+	public WerteTabelle(String xName, String yName) {
+		super(xName, yName);
+		pktFrame.setBounds(130, 420, 260, 666);
+		pktFrame.setTitle("Wertetabelle");
+	}
+}
