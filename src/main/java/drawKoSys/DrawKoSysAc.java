@@ -3,6 +3,7 @@ package drawKoSys;
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -57,7 +58,6 @@ public class DrawKoSysAc {
 	/** Baut das (noch unsichtbare) Grafikfenster mit dem Titel titel. */
 	public DrawKoSysAc(String titel) {
 		kosFrame = new JFrame(titel);
-		kosFrame.setBounds(20, 20, breite + 20, hoehe + 80);
 		JPanel pnlSteuerung = new JPanel();
 		pnlSteuerung.add(new JLabel("x:"));
 		pnlSteuerung.add(tfxBereich);
@@ -82,7 +82,10 @@ public class DrawKoSysAc {
 			}
 		};
 		zeichenFlaeche.setBackground(Color.WHITE);
+		zeichenFlaeche.setPreferredSize(new Dimension(breite, hoehe));
 		kosFrame.add(zeichenFlaeche, BorderLayout.CENTER);
+		kosFrame.pack();
+		kosFrame.setLocation(20, 20);
 	}
 
 //*****************************************************************
@@ -224,7 +227,7 @@ public class DrawKoSysAc {
 				double x = k * dxSkala;
 				int p = xPix(x);
 				g.drawLine(p, y0 - 3, p, y0 + 3);
-				if (k != 0)
+				if (k != 0 && p > 10 && p < breite - 40) // nicht am Rand und nicht am Achsennamen
 					g.drawString(zahlStr(x), p - 8, ySchrift);
 			}
 		}
@@ -233,11 +236,11 @@ public class DrawKoSysAc {
 				double y = k * dySkala;
 				int p = yPix(y);
 				g.drawLine(x0 - 3, p, x0 + 3, p);
-				if (k != 0)
+				if (k != 0 && p > 25 && p < hoehe - 10)
 					g.drawString(zahlStr(y), xSchrift, p + 5);
 			}
 		}
-		g.drawString(xName, breite - 20, ySchrift);
+		g.drawString(xName, breite - g.getFontMetrics().stringWidth(xName) - 4, ySchrift);
 		g.drawString(yName, xSchrift, 14);
 		zeichneNeu();
 	}

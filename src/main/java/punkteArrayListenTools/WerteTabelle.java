@@ -12,7 +12,7 @@ public class WerteTabelle extends PunkteTabelle {
 	/** Baut das Fenster mit den Spaltennamen xName und yName. */
 	public WerteTabelle(String xName, String yName) {
 		super(xName, yName);
-		pktFrame.setBounds(130, 420, 260, 666);
+		pktFrame.setBounds(850, 20, 260, 390);
 		pktFrame.setTitle("Wertetabelle");
 	}
 }
