@@ -167,7 +167,7 @@ public class PolyParser {
             // ArrayList in ein Feld der double-Koeffizienten umwandeln
             koeffs=new double[1+koeffExpo.get(0).getI()];
             for (int i = 0; i < koeffExpo.size(); i++) {
-                koeffs[i] = koeffExpo.get(koeffExpo.size()-i-1).getD();
+                koeffs[koeffExpo.get(i).getI()] = koeffExpo.get(i).getD();
             }
         }
         return koeffs;

@@ -1163,7 +1163,7 @@ public static Komplex0[] zeroBairstowKrucker(double[] pn, int ITER_MAX) {
       f = h1[1];
       g = h1[0];
       h2[n] = h1[n];
-      h2[n - 1] = pn[n - 1] + h2[n] * p;
+      h2[n - 1] = h1[n - 1] + h2[n] * p;
       for (i = n - 1; i > 1; i -- )
         h2[i - 1] = h1[i - 1] + h2[i] * p + h2[i + 1] * q;
       // partielle Ableitungen des Rests nach p und q:
@@ -1206,8 +1206,6 @@ public static Komplex0[] zeroBairstowKrucker(double[] pn, int ITER_MAX) {
 
     // Deflation durchführen:
     pn = HornerTools.deflationQuadrMitRest(pn, -p, -q)[0];
-     pn = HornerTools.polGradReduktion(pn);
-     pn = HornerTools.polGradReduktion(pn);
      System.out.println(DatenZuString.polKoeffZuString("zerlPol"+i+"(x)",pn,0., 6, nk));
 
     n -= 2;

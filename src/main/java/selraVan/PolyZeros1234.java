@@ -486,8 +486,8 @@ public class PolyZeros1234 {
 				Komplex0[] z2sqrtCpl = z2Cpl.kplSqrt();
 				double x1 = z1sqrtCpl[0].getRe();
 				double x2 = z1sqrtCpl[0].getIm();
-				double x3 = z2sqrtCpl[0].getRe();
-				double x4 = z2sqrtCpl[0].getIm();
+				double x3 = z2sqrtCpl[1].getRe();
+				double x4 = z2sqrtCpl[1].getIm();
 				return new double[] { x1, x2, x3, x4, 0.0, 0.0 };
 			}
 			q = -zLoesung[0];
