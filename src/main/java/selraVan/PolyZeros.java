@@ -845,6 +845,7 @@ public static Komplex0 zeroMullerCpl(double[] poly, int MAX_ITER){
       while (f2.kplBetrag() > 10.0 * f1.kplBetrag() ) ;
 
  // Mit dem neuen x2 den nächsten Näherungswert x3 berechnen:
+      q=x2.kplSub(x1).kplDiv(x1.kplSub(x0));
       qPlus1 = q.kplAdd(Komplex0.kpl0EINS) ;
       qQuadr = q.kplMul(q) ;
       qM2Plus1= q.kplMul(Komplex0.kpl0ZWEI).kplAdd(Komplex0.kpl0EINS) ;

@@ -433,7 +433,7 @@ public class PolyZeros1234 {
 			if (kubGl[1].getIm() == 0.0)
 				return new double[] { 0.0, kubGl[0].getRe(), kubGl[1].getRe(), kubGl[2].getRe() };
 			else			
-				return new double[] { 0.0, kubGl[0].getRe(), kubGl[1].getRe(), kubGl[1].getIm() };			
+				return new double[] { 0.0, kubGl[0].getRe(), kubGl[1].getRe(), kubGl[1].getIm(), 1.0, 0.0 };			
 		}
 		// Normal mit A=1
 		double a = B / A;
