@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.OutputStream;
 import java.io.PrintStream;
 
+import bigBruch.BigBruch;
+
 import komplexe.Zahlen.Komplex0;
 
 import org.junit.jupiter.api.Test;
@@ -62,6 +64,9 @@ class PolyToolsTest {
 		assertArrayEquals(new double[][] { { 2, 1 }, { 0, 0 } },
 				HornerTools.deflationQuadrMitRest(new double[] { 2, 3, 3, 1 }, 1, 1));
 		assertArrayEquals(new double[] { 6 }, HornerTools.hornerPolyPiStrich(new double[] { 1, 2, 3 }, 2));
+		BigBruch[] b = HornerTools.erzeugePolynomBigBruch(new double[] { 0.5, 2, -3 });
+		assertTrue(b[0].istGleich(new BigBruch(3)) && b[1].istGleich(new BigBruch(-13, 2))
+				&& b[2].istGleich(new BigBruch(1, 2)) && b[3].istGleich(BigBruch.EINS));
 
 		Komplex0 i = new Komplex0(0, 1);
 		assertTrue(HornerTools.fPolynom(new double[] { 1, 0, 1 }, i).kplIstNull());
