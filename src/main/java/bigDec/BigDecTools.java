@@ -292,7 +292,7 @@ public class BigDecTools {
 	// x < 0 und y ganzzahlig ist erlaubt
 		boolean yNegativ = (yBigDec.signum() < 0);
 		if (yNegativ)
-			yBigDec = yBigDec.abs();
+			return(BigDecTools.reziprokBigDec(xHochyBigDec(xBigDec, yBigDec.abs(), precision, digits), digits));
 		
 		if (xBigDec.signum() == 0)	// == 0
 			if (yBigDec.signum() > 0)	// y != 0		

@@ -1173,7 +1173,7 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 		// Nachkommaperiode mit p markieren:
 		int lensNkErg = sNkErg.length();
 		if (periode) {
-			if (sNkErg.charAt(0) == sNkErg.charAt(lensNkErg - 1)) {
+			if (posPeriode == 0 && sNkErg.charAt(0) == sNkErg.charAt(lensNkErg - 1)) {
 				sNkErg = "p" + sNkErg.substring(0, lensNkErg - 1);
 			} else {
 				sNkErg = sNkErg.substring(0, posPeriode + 1) + "p" + sNkErg.substring(posPeriode + 1, lensNkErg);
@@ -1229,7 +1229,7 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 		BigDecimal nkBigDec = new BigDecimal(nkBig);
 		BigDecimal gHochLenNkBigDec = new BigDecimal(gHochLenNkBig);
 		nkBigDec = nkBigDec.divide(gHochLenNkBigDec, mContext);
-		String sNkBigDec = nkBigDec.toString();
+		String sNkBigDec = nkBigDec.toPlainString();
 
 		// Only the digits after the decimal point are kept; the integer part comes from sVkErg.
 		int pos = sNkBigDec.indexOf(".");

@@ -140,7 +140,7 @@ public static double[] bigBruchFeldZuDouble(BigBruch[] feldBig){
    BigBruch diskrBig= (b.brMul(b)).brSub(a.brMul(c).brMul(BigBruch.VIER));
    // Only when numerator and denominator both pass the square test is the discriminant replaced by
    // its root. For x²-3x+2 the discriminant is 1, which gives the roots 2 and 1.
-   if (BigIntTools.istEvtlQuadratischBig(diskrBig.getZaehler())&&  
+   if (diskrBig.istPositiv() && BigIntTools.istEvtlQuadratischBig(diskrBig.getZaehler())&&  
      BigIntTools.istEvtlQuadratischBig(diskrBig.getNenner()))
        diskrBig= new BigBruch(diskrBig.getZaehler().sqrt(), diskrBig.getNenner().sqrt());
    // For a negative discriminant both entries stay null.
@@ -222,7 +222,7 @@ public static BigBruch[] reduzierteForm( BigBruch a,  BigBruch b,
 	 System.out.println("y\u00b3 + p*y + q = 0");
 	 System.out.println("p="+p.toString());
 	 BigBruch q= (r.brMul(r).brMul(r).brBigIntMul(BIGINT2)).brBigIntDiv(BIGINT27); 
-	 BigBruch q0=(s.brMul(r).brBigIntDiv(BIGINT3)).brAdd(t);
+	 BigBruch q0=(s.brMul(r).brBigIntDiv(BIGINT3)).brSub(t);
 	  q= q.brSub(q0);
 	 System.out.println("q="+q.toString()); 
 	  // The discriminant is (p/3)³ + (q/2)².
