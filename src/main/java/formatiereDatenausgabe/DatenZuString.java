@@ -1,8 +1,8 @@
 package formatiereDatenausgabe;
 
-import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.util.Locale;
+
+import bigBruch.BigBruch;
 
 /**
  * Formatierung von Zahlen, Punkten, Wertetabellen und Polynomen als Strings
@@ -118,18 +118,6 @@ public class DatenZuString {
 	 * gekürzten Bruch "z/n"; ganze Zahlen ohne Nenner.
 	 */
 	public static String formatZuBruchStr(String s) {
-		BigDecimal d = new BigDecimal(s.trim());
-		BigInteger z = d.unscaledValue();
-		BigInteger n = BigInteger.ONE;
-		if (d.scale() > 0)
-			n = BigInteger.TEN.pow(d.scale());
-		else
-			z = z.multiply(BigInteger.TEN.pow(-d.scale()));
-		BigInteger ggT = z.gcd(n);
-		z = z.divide(ggT);
-		n = n.divide(ggT);
-		if (n.equals(BigInteger.ONE))
-			return z.toString();
-		return z + "/" + n;
+		return new BigBruch(s.trim()).brZuString();
 	}
 }

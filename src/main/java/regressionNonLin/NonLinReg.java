@@ -3,6 +3,7 @@ package regressionNonLin;
 import Jama.Matrix;
 
 import regressionLin.LinReg;
+import selraVan.HornerTools;
 
 /**
  * Nichtlineare Regression: Polynom und Modelle, die sich auf eine Gerade zurückführen lassen.
@@ -146,8 +147,7 @@ public class NonLinReg {
 			double f = 0;
 			switch (modell) {
 			case POLY:
-				for (int k = p.length - 1; k >= 0; k--)
-					f = f * x[i] + p[k];
+				f = HornerTools.polyPx(p, x[i]);
 				break;
 			case EXP:
 				f = p[0] * Math.exp(p[1] * x[i]);
