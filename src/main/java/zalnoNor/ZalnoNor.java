@@ -234,8 +234,11 @@ public static BigBruch[] reduzierteForm( BigBruch a,  BigBruch b,
   
 	
 public static BigBruch[] zwei_komplexe_Loesungen(BigBruch diskr, BigBruch q, BigBruch r){
-	BigBruch u= BigBruch.EINS;
-	BigBruch v= BigBruch.EINS;
+	// Cardanische Formel: u = ∛(-q/2 + √D), v = ∛(-q/2 - √D), die dritten Wurzeln als Bruch ihres double-Werts
+	BigBruch wurzelD= diskr.brQuadratWurzel();
+	BigBruch qHalbe= q.brBigIntDiv(BIGINT2).brNegiere();
+	BigBruch u= new BigBruch(Math.cbrt(qHalbe.brAdd(wurzelD).brDoubleWert()));
+	BigBruch v= new BigBruch(Math.cbrt(qHalbe.brSub(wurzelD).brDoubleWert()));
 	 BigBruch x1= u.brAdd(v).brSub(r.brBigIntDiv(BIGINT3));
 	 BigBruch re= (u.brAdd(v).brBigIntDiv(BIGINT2)).brAdd(r.brBigIntDiv(BIGINT3)).brNegiere();
 	 // Naeherung fuer die Wurzel aus 3
@@ -253,14 +256,15 @@ public static BigBruch[] zwei_komplexe_Loesungen(BigBruch diskr, BigBruch q, Big
 	else System.out.println("w="+w);
 	   
    BigBruch acosArg=(q.brDiv(w)).brBigIntDiv(BIGINT2).brNegiere();
-   BigBruch phi= acosArg;
-  // Naeherung fuer die dritte Wurzel aus 2
-  BigBruch dritteWurzel= new BigBruch(186150494,147747745);
+   double phi= Math.acos(acosArg.brDoubleWert());
+  // dritte Wurzel aus w und die Kosinus als Bruch ihres double-Werts
+  BigBruch dritteWurzel= new BigBruch(Math.cbrt(w.brDoubleWert()));
   BigBruch w2=(dritteWurzel.brBigIntMul(BIGINT2));
-  BigBruch x1= w2.brAdd(BigBruch.EINS);
-   
-  BigBruch x2= phi.brAdd(BigBruch.EINS);
-  BigBruch x3= BigBruch.EINS;
+  BigBruch rDrittel= r.brBigIntDiv(BIGINT3);
+  // die drei Winkel liegen 2π/3 auseinander
+  BigBruch x1= w2.brMul(new BigBruch(Math.cos(phi/3.0))).brSub(rDrittel);
+  BigBruch x2= w2.brMul(new BigBruch(Math.cos((phi+2.0*Math.PI)/3.0))).brSub(rDrittel);
+  BigBruch x3= w2.brMul(new BigBruch(Math.cos((phi+4.0*Math.PI)/3.0))).brSub(rDrittel);
   return new BigBruch[]{x1, x2, x3} ;
   }
   

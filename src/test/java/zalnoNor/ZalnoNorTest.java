@@ -22,6 +22,18 @@ class ZalnoNorTest {
 		assertEquals("[2, 2, 2]", s(ZalnoNor.kubGleichung(b(1), b(-6), b(12), b(-8))));
 	}
 
+	/** L4: drei reelle Lösungen (casus irreduzibilis), D = 0 mit doppelter Lösung, D > 0 mit komplexem Paar. */
+	@Test
+	void kubischeGleichungDreiFaelle() {
+		double[] drei = ZalnoNor.bigBruchFeldZuDouble(ZalnoNor.kubGleichung(b(1), b(0), b(-7), b(6)));
+		java.util.Arrays.sort(drei);
+		assertArrayEquals(new double[] {-3, 1, 2}, drei, 1e-9);
+		assertEquals("[-2, 1, 1]", s(ZalnoNor.kubGleichung(b(1), b(0), b(-3), b(2))));
+		// x1, Re und Im des Paars -1 ± 2i, dann 0
+		assertArrayEquals(new double[] {2, -1, 2, 0},
+				ZalnoNor.bigBruchFeldZuDouble(ZalnoNor.kubGleichung(b(1), b(0), b(1), b(-10))), 1e-9);
+	}
+
 	@Test
 	void kubischeGleichungFehler() {
 		assertThrows(IllegalArgumentException.class, () -> ZalnoNor.kubGleichung(b(0), b(1), b(1), b(1)));
