@@ -600,7 +600,8 @@ return erg;
 			a = Math.atan(gesamtKette()); 
 			return a;
 	   case fFAC: 
-		   return 0;
+		   // a! = Γ(a+1), auch fuer nicht ganzzahliges a
+		   return gamma(gesamtKette()+1);
 		    
 	   case fGFF:
 		   return erf(gesamtKette());

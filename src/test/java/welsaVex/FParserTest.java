@@ -17,6 +17,14 @@ class FParserTest {
 		assertEquals(0.42278433509846713, wert("digamma(x)", 2), 1e-9);	// 1 - Euler-Gamma
 	}
 
+	/** FAC(a) = a! = Γ(a+1), liest sein Argument wie die anderen Funktionen. */
+	@Test
+	void fakultaet() {
+		assertEquals(25.0, wert("fac(4)+x", 1), 1e-9);
+		assertEquals(0.886226925452758, wert("fac(0.5)", 0), 1e-9);
+		assertTrue(FParser.syntaxOk(FParser.scan("fac(5)")));
+	}
+
 	@Test
 	void negativeBasisMitBruchExponent() {
 		assertEquals(4.0, wert("(-8)^(2/3)", 0), 1e-12);
