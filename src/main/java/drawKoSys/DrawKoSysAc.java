@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.event.ItemListener;
 import java.awt.image.BufferedImage;
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -130,7 +131,13 @@ public class DrawKoSysAc {
 	/** Setzt die Rasterbreite in Pixel; neuZeichnen: sofort zeichnen. */
 	public static void setzeRasterBreite(int breiteRaster, boolean neuZeichnen) {
 		rasterBreite = breiteRaster;
+		// ohne neuZeichnen hoeren die Listener der Box diese Auswahl nicht
+		ItemListener[] hoerer = neuZeichnen ? new ItemListener[0] : comboBoxRaster.getItemListeners();
+		for (ItemListener h : hoerer)
+			comboBoxRaster.removeItemListener(h);
 		comboBoxRaster.setSelectedItem(breiteRaster);
+		for (ItemListener h : hoerer)
+			comboBoxRaster.addItemListener(h);
 		if (neuZeichnen)
 			zeichneKos();
 	}

@@ -166,6 +166,20 @@ class RegressionGUITest {
 		assertEquals("10.00000", edt(() -> gui.pktTab.tablePunkte.getValueAt(4, 2)));
 	}
 
+	/** Nach einer Rasterwahl im Grafikfenster folgt der x-Bereich der naechsten Grafik den neuen Daten. */
+	@Test
+	void grafikNachRasterwahl() throws Exception {
+		rechne(1, 1);
+		klick("Zeige Grafik");
+		edt(() -> {
+			DrawKoSysAc.comboBoxRaster.setSelectedItem(20);
+			return null;
+		});
+		rechne(1, 0); // x von 10 bis 20
+		klick("Zeige Grafik");
+		assertTrue(DrawKoSysAc.xa < 10 && DrawKoSysAc.xe > 20, DrawKoSysAc.xa + " " + DrawKoSysAc.xe);
+	}
+
 	/** Ob nahe (x|p4(x)) ein Pixel der Farbe farbe in bufKos liegt. */
 	static boolean kurveBei(double x, Color farbe) {
 		double y = (((x - 2) * x + 1.5) * x + 0.5) * x + 3;
