@@ -438,7 +438,8 @@ public class BigDecTools {
 	// Berechnet 1/{n-te Wurzel aus a}  als BigDec-Zahl, a = 0,positiv oder negativ, digits Dezimalen ac
 		digits = Math.max(n, digits);
 		MathContext mContext = new MathContext(digits + SCHUTZ);
-		return(aBigDec.abs(mContext).divide(EinsDurchNteWurzelaHochnminus1BigDec(aBigDec, n, digits, true), mContext));
+		// 1/(|a|·a^(-(n-1)/n)) = 1/a^(1/n), z. B. a = 8, n = 3: 1/(8·0.25) = 0.5
+		return(BIGDEC1.divide(aBigDec.abs(mContext).multiply(EinsDurchNteWurzelaHochnminus1BigDec(aBigDec, n, digits, true), mContext), mContext));
 	} //-----------------------------------------------------
 
 	/**
@@ -1068,8 +1069,8 @@ public class BigDecTools {
 		// Fkt: Super-Ellipse Funktion		
 		BigDecimal tmp = x.divide(aEli, mContext).abs();
 		// Super-ellipse b·(1 - |x/a|^n)^(1/n). Example: a = 2, b = 1, n = 2, x = 1 gives 0.866...
-		tmp =  BIGDEC1.subtract(xHochyBigDec(tmp, nEli, tmp.precision(), nkStellen), mContext);
-		tmp = xHochyBigDec(tmp, BIGDEC1.divide(nEli, mContext), tmp.precision(), nkStellen);
+		tmp =  BIGDEC1.subtract(xHochyBigDec(tmp, nEli, nkStellen, nkStellen), mContext);
+		tmp = xHochyBigDec(tmp, BIGDEC1.divide(nEli, mContext), nkStellen, nkStellen);
 		return(tmp.multiply(bEli, mContext));
 	}
 	

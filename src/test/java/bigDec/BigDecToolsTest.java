@@ -33,4 +33,12 @@ class BigDecToolsTest {
 		assertThrows(ArithmeticException.class, () -> BigDecTools.xHochyBigDec(bd("-8"), bd("0.25"), 30, 30));
 		assertThrows(ArithmeticException.class, () -> BigDecTools.xHochyBigDec(bd("0"), bd("0"), 30, 30));
 	}
+
+	/** Kehrwert der n-ten Wurzel: 1/8^(1/3) = 0.5, 1/(-8)^(1/3) = -0.5. */
+	@Test
+	void einsDurchNteWurzel() {
+		BigDecimal eps = bd("1E-20");
+		assertTrue(BigDecTools.EinsDurchNteWurzelBigDec(bd("8"), 3, 20).subtract(bd("0.5")).abs().compareTo(eps) < 0);
+		assertTrue(BigDecTools.EinsDurchNteWurzelBigDec(bd("-8"), 3, 20).add(bd("0.5")).abs().compareTo(eps) < 0);
+	}
 }
