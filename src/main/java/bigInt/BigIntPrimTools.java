@@ -200,8 +200,9 @@ public class BigIntPrimTools{
     BigInteger grenzeBig = BigIntTools.ganzzahligeKteWurzelBigMitRest(nBig,3)[0];
     grenzeBig = grenzeBig.add(einsBig);
 
-    String s = sPrimfaktorenAbdividieren (nBig, primZahlenListe);
-    if (s.indexOf('*') == -1)
+    String s = sPrimfaktorenAbdividieren (nBig, primZahlenListe).trim();
+    // The search runs only if trial division found no factor and n is not prime.
+    if (s.indexOf(sMAL) == -1 && !nBig.isProbablePrime(25))
     {
       s = "";
       int nBigLen = BigIntTools.zchnLenBig(nBig);
@@ -441,9 +442,9 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
         if (n.signum() <= 0) break;
      }
      feldBig[0] = ggT;
-     // Before this shift, sa*|a| + sb*|b| = gcd. Example: (240, 46) gives 2, -9 and 47, returned
-     // as {2, 231, 47}.
-     if (sa.signum() < 0) sa = sa.add(aBig);
+     // Before this shift, sa*|a| + sb*|b| = gcd; after it, sa*|a| = gcd mod |b| and sb*|b| = gcd
+     // mod |a|. Example: (240, 46) gives 2, -9 and 47, returned as {2, 37, 47}.
+     if (sa.signum() < 0) sa = sa.add(bBig);
      feldBig[1] = sa;
      if (sb.signum() < 0) sb = sb.add(aBig);
      feldBig[2] = sb;
@@ -460,6 +461,8 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
       // p^floor(log_B p) is the largest power of p not above B, so the product equals lcm(1..B).
       // Example: B = 10 gives 8*9*5*7 = 2520.
       int floorLog = (int)(Math.log(grenzeB)/Math.log(primzListe.get(i)));
+      // The quotient can land just below a whole number, e.g. 243 = 3^5 gives 4.999...
+      if (Math.pow(primzListe.get(i), floorLog + 1) <= grenzeB) floorLog++;
             BigInteger pHochFloor=(BigInteger.valueOf(primzListe.get(i))).pow(floorLog);
             prod_pHochFloor = prod_pHochFloor.multiply(pHochFloor);
           }
@@ -476,6 +479,7 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
      for (int i=0; i < primzListe.size(); i++)
         {
           int floorLog = (int)(Math.log(grenzeB)/Math.log(primzListe.get(i)));
+          if (Math.pow(primzListe.get(i), floorLog + 1) <= grenzeB) floorLog++;
      potenzenPrimzListe[i] = primzListe.get(i).toString() + "^" + Integer.toString(floorLog);
            BigInteger pHochFloor=(BigInteger.valueOf(primzListe.get(i))).pow(floorLog);
            prod_pHochFloor = prod_pHochFloor.multiply(pHochFloor);
@@ -645,11 +649,12 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
       for (int i = kBig.bitLength()-2; i >= 0; --i)
         {
           pktQBig = ecmDup(nBig, aBig, pktQBig);
-          if (kBig.testBit(i))
+          if (kBig.testBit(i) && !pktQBig.getY().equals(minus1Big))
             {
           pktQBig = ecmAdd(nBig, aBig, pktQBig, pktPBig);
             }
-          // A y of -1 means a proper factor showed up in x, so the remaining bits are skipped.
+          // A y of -1 means a proper factor showed up in x, in the doubling or the addition, so the
+          // remaining bits are skipped.
           if (pktQBig.getY().equals(minus1Big)) return pktQBig;
         }
       return pktQBig;
@@ -834,6 +839,12 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
       // divisor is split further by the same method. Repeated prime factors are found again in
       // later rounds.
       do{
+       // 1 (ECM) or 0 (p-1) means the method gave up; the unsplit rest stays in the list.
+       if (teiler.compareTo(BigIntTools.BIGINT1) <= 0) {
+         liste.add(n);
+         Collections.sort(liste);
+         return liste;
+       }
        if (teiler.isProbablePrime(25)){
          liste.add(teiler);
          n = n.divide(teiler);
@@ -988,7 +999,10 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
       {
         do
            {
-         teiler = rhoFermatZahlen0(k);
+         // rho on F_k finds the same divisor each time, so the rest and composite divisors are
+         // split with Brent's rho.
+         if (teiler.equals(BigInteger.ONE)) teiler = rhoFermatZahlen0(k);
+         else teiler = pollardBrentRho0(teiler.isProbablePrime(25) ? Fk : teiler);
          if (teiler.isProbablePrime(25))
              {
            liste.add(teiler);
@@ -1164,20 +1178,25 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
         ArrayList<BigInteger> liste = BigIntPrimTools.primfaktorenListe(n,"RhoBrent");
         int len = liste.size();
         ArrayList<BigInteger> liste2 = new ArrayList<BigInteger>();
+        // A new prime p is added and multiplies every divisor so far; a repeated p multiplies only
+        // the divisors from von on, those added by the last power of p.
+        int von = 0;
         for (int i = 0; i < len; i++)
           {
            
       		BigInteger mulBig = liste.get(i);
+      		int bis = liste2.size();
         	if (i == 0 || i > 0 && !liste.get(i).equals(liste.get(i-1)))
             	{
             	liste2.add(mulBig);
+            	von = 0;
             	}
-          	for (int k = i + 1; k < len; k++)
+          	for (int k = von; k < bis; k++)
             {
-        		mulBig = mulBig.multiply(liste.get(k));
         
-        		liste2.add(mulBig);
+        		liste2.add(mulBig.multiply(liste2.get(k)));
             }
+          	von = bis;
           }
         liste2.add(0, BigIntTools.BIGINT1);
         Collections.sort(liste2);
