@@ -155,8 +155,9 @@ public class Polynom
 	    int quotientengrad = this.polGrad() -divisoPol.polGrad() + 1;
 	    if(   quotientengrad <= 0  ) return new Polynom[]{ P_NULL, this };		
 		  
-  		// Works on a copy so this polynomial's coefficients are left unchanged.
-  		double[] rest = Arrays.copyOf( this.koeff, length( this.koeff) ); 
+  		// Works on a copy so this polynomial's coefficients are left unchanged; the zero
+  		// polynomial gets the entry {0}.
+  		double[] rest = Arrays.copyOf( this.koeff, 1 + polGrad() ); 
   		
         double[] quot = new double[ quotientengrad  ];		
 		
@@ -165,13 +166,14 @@ public class Polynom
        double diviso = divisoPol.koeff[nennerHochter];
 	       
        // Eliminates from the highest power down. Remainder entries at or above the divisor degree
-       // end up near 0 and are trimmed if below EPS.
+       // are set to exactly 0, so no rounding residue is left there.
        for( int i=quotientengrad-1;  i >= 0;  i-- )  
        {
          double q = rest[nennerHochter+i] / diviso;  // führender Koeff von rest[]
           		 quot[i] = q;
          for( int j=0;  j <= nennerHochter;  j++ )
             rest[ i+j ] -= q * divisoPol.koeff[j];       
+         rest[ nennerHochter+i ] = 0.0;  // eliminiert
        }
        
       // verpacke
@@ -199,7 +201,7 @@ public class Polynom
   public double fPolynom(final double x0 )
   {
   	int n = this.polGrad(); 
-  	double erg = this.koeff[n];
+  	double erg = get( n );  // Nullpolynom: 0
   	 // For 1+2x+3x^2 at x0=2 this runs 3, then 3*2+2=8, then 8*2+1=17.
   	 for( int i=n-1; i>=0; i-- ) erg = erg*x0 + this.koeff[i];
   	return erg; 
@@ -255,7 +257,7 @@ public class Polynom
   {
     final int n = polGrad(); 
     
-    double[] koeffNeu = Arrays.copyOf( koeff, length( koeff ) );   
+    double[] koeffNeu = Arrays.copyOf( koeff, n+1 );  // Nullpolynom: {0}
     // Each pass is a synthetic division of entries j..n, after which koeffNeu[j] is the
     // coefficient of (x-x0)^j. For x^2 at x0=1 this gives {1,2,1}.
     for( int j=0; j <= n; j++ ) 

@@ -57,17 +57,17 @@ public class HornerTools {
         // wandelt die double-Koeffizienten in einen String im
         // Horner-Schema um
         int n = koeff.length - 1;
-        // The string starts with koeff[0], and each later entry is appended after "*x". So {1, -2,
-        // 3} becomes "(1.0*x-2.0)*x+3.0".
-        String sErg = Double.toString(koeff[0]);
+        // The string starts with the leading koeff[n], and each lower entry is appended after
+        // "*x". So {1, -2, 3} (1-2x+3x^2) becomes "(3.0*x-2.0)*x+1.0".
+        String sErg = Double.toString(koeff[n]);
         for (int i = 0; i < n; i++) {
             // Negative values already carry their minus sign from Double.toString, so only
             // non-negative ones get an explicit "+".
-            if (koeff[i + 1] >= 0) {
-                sErg += "*x+" + Double.toString(koeff[i + 1]);
+            if (koeff[n - 1 - i] >= 0) {
+                sErg += "*x+" + Double.toString(koeff[n - 1 - i]);
             }
             else {
-                sErg += "*x" + Double.toString(koeff[i + 1]);
+                sErg += "*x" + Double.toString(koeff[n - 1 - i]);
             }
             // Every level except the last is wrapped in parentheses, so the next "*x" multiplies
             // the whole term built so far.
@@ -140,7 +140,7 @@ public class HornerTools {
             return new double[]{0};
         }
         // n-fache Ableitung des Restpolynoms
-        double polyFis[] = null;
+        double polyFis[] = poly.clone();  // Ordnung 0: Kopie des Polynoms
         for (int j = 0; j < i; j++) {
             int n = poly.length - 1;
             polyFis = new double[n];
@@ -484,7 +484,7 @@ public class HornerTools {
             return new Komplex0[]{Komplex0.kpl0NULL};
         }
         // n-fache Ableitung des Restpolynoms
-        Komplex0[] polyFis = null;
+        Komplex0[] polyFis = polyCpl.clone();  // Ordnung 0: Kopie des Polynoms
         for (int j = 0; j < i; j++) {
             int n = polyCpl.length - 1;
             polyFis = new Komplex0[n];

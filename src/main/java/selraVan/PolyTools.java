@@ -716,6 +716,11 @@ public class PolyTools {
 
 		if (istNullPoly(pN))
 			throw new ArithmeticException("Division durch 0 !");
+		// fuehrende Null-Koeffizienten des Nenners abschneiden (z.B. Rest aus ggT)
+		int nGrad = polGrad(pN);
+		while (istNull(pN[nGrad]))
+			nGrad--;
+		pN = java.util.Arrays.copyOf(pN, nGrad + 1);
 
 		// Trivialfall: Grad des Zaehlers kleiner als Grad des Nenners
 		int quotGrad = polGrad(pZ) - polGrad(pN);
@@ -726,10 +731,9 @@ public class PolyTools {
 		double[] pZkopie = polyKopie(pZ); // pZkopie wird schrittweise zum Rest
 		// je Iteration wird der hoechste verbleibende Koeffizient eliminiert
 		for (int i = quotGrad; i >= 0; i--) {
-			// Each step divides the highest remaining coefficient by pN's last entry, so that
-			// entry must be nonzero. istNullPoly only rejects a divisor whose entries are all near
-			// zero. Example (x²-1)/(x+1): pZ={-1,0,1} and pN={1,1} give quotient {-1,1} and leave
-			// pZkopie={0,0,0}.
+			// Each step divides the highest remaining coefficient by pN's last entry, which is
+			// nonzero since zero leading entries were cut off above. Example (x²-1)/(x+1):
+			// pZ={-1,0,1} and pN={1,1} give quotient {-1,1} and leave pZkopie={0,0,0}.
 			quotient[i] = pZkopie[i + polGrad(pN)] / pN[polGrad(pN)];
 			for (int j = polGrad(pN); j >= 0; j--) {
 				// Subtracting quotient[i]·x^i·pN cancels pZkopie[i+grad(pN)], and the lower

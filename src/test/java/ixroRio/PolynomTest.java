@@ -33,6 +33,18 @@ class PolynomTest {
 	}
 
 	@Test
+	void nullpolynomUndGrosseKoeffizienten() {
+		Polynom[] qr = Polynom.P_NULL.div(new Polynom(3));
+		assertTrue(qr[0].istNull() && qr[1].istNull());
+		assertArrayEquals(new double[] { 3 }, Polynom.gcd(Polynom.P_NULL, new Polynom(3)).getKoeff());
+		assertEquals(0.0, Polynom.P_NULL.fPolynom(2));
+		assertTrue(Polynom.P_NULL.hornerKomplett(2).istNull());
+		// (1001x+1)/(3.3x+1): Rest ist konstant, keine Rundungsreste beim eliminierten x
+		assertEquals(0, new Polynom(1, 1001).div(new Polynom(1, 3.3))[1].polGrad());
+		assertArrayEquals(new double[] { 0, 3.3 }, Polynom.gcd(new Polynom(0, 1001), new Polynom(0, 3.3)).getKoeff());
+	}
+
+	@Test
 	void divisionDurchNullpolynom() {
 		ArithmeticException e = assertThrows(ArithmeticException.class, () -> new Polynom(1, 1).div(Polynom.P_NULL));
 		assertEquals("Division durch 0 !", e.getMessage());

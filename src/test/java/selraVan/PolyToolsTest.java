@@ -52,6 +52,15 @@ class PolyToolsTest {
 		ArithmeticException e = assertThrows(ArithmeticException.class,
 				() -> PolyTools.polyDivision(new double[] { 1, 1 }, new double[] { 0, 0 }));
 		assertEquals("Division durch 0 !", e.getMessage());
+		// Nenner mit Null als hoechstem Eintrag: x³+1 und x² sind teilerfremd
+		assertArrayEquals(new double[][] { { 0, 0, 1 }, {} }, PolyTools.polyDivision(new double[] { 0, 0, 1 }, new double[] { 1, 0 }));
+		System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+		try {
+			g = PolyTools.ggT(new double[] { 1, 0, 0, 1 }, new double[] { 0, 0, 1 });
+		} finally {
+			System.setOut(alt);
+		}
+		assertArrayEquals(new double[] { 1, 0 }, g);
 	}
 
 	@Test
@@ -64,6 +73,10 @@ class PolyToolsTest {
 		assertArrayEquals(new double[][] { { 2, 1 }, { 0, 0 } },
 				HornerTools.deflationQuadrMitRest(new double[] { 2, 3, 3, 1 }, 1, 1));
 		assertArrayEquals(new double[] { 6 }, HornerTools.hornerPolyPiStrich(new double[] { 1, 2, 3 }, 2));
+		assertArrayEquals(new double[] { 1, 2, 3 }, HornerTools.hornerPolyPiStrich(new double[] { 1, 2, 3 }, 0));
+		assertEquals(2.0, HornerTools.hornerPolyFiStrichCpl(new Komplex0[] { new Komplex0(1, 0), new Komplex0(2, 0) }, 0)[1].getRe());
+		// 1-2x+3x² in Horner-Form
+		assertEquals("(3.0*x-2.0)*x+1.0", HornerTools.sKoeffZuHornerterm(new double[] { 1, -2, 3 }));
 		BigBruch[] b = HornerTools.erzeugePolynomBigBruch(new double[] { 0.5, 2, -3 });
 		assertTrue(b[0].istGleich(new BigBruch(3)) && b[1].istGleich(new BigBruch(-13, 2))
 				&& b[2].istGleich(new BigBruch(1, 2)) && b[3].istGleich(BigBruch.EINS));
