@@ -114,11 +114,15 @@ public class QD_Algo {
 		if( PolyTools.alleKoeffUngleichNull(polyKopie) ){
 			System.out.println("alle Koeff "+'\u2260'+" 0");
 		} else {
-			System.out.println("nicht alle Koeff "+'\u2260'+" 0");
-			x0++;
-			polyKopie = entwicklePoly(polyKopie, x0);
-			System.out.println("poly entwickelt an der Stelle "+x0);
-			System.out.println(DatenZuString.polKoeffZuString("neues Polynom: poly(x-"+x0+")", polyKopie, 0.0, 0, 16));
+			// weiter verschieben, bis alle Koeffizienten ungleich Null sind
+			do {
+				System.out.println("nicht alle Koeff "+'\u2260'+" 0");
+				x0++;
+				polyKopie = PolyTools.polyKopie(poly);
+				polyKopie = entwicklePoly(polyKopie, x0);
+				System.out.println("poly entwickelt an der Stelle "+x0);
+				System.out.println(DatenZuString.polKoeffZuString("neues Polynom: poly(x-"+x0+")", polyKopie, 0.0, 0, 16));
+			} while( !PolyTools.alleKoeffUngleichNull(polyKopie) );
 		}
 		System.out.println("Startwerte und Iterationen berechnen:");
 		berechneStartwerte(polyKopie);

@@ -67,9 +67,13 @@ class QD_AlgoTest {
 		double[] alt = QD_Algo.poly;
 		// (x²-4)(x²-9)(x²-25): ungerade Potenzen fehlen, Verschiebung um 1 nötig
 		QD_Algo.poly = HornerTools.erzeugePolynom(new double[] { 2, -2, 3, -3, 5, -5 });
-		String s;
+		double w = Math.sqrt(2);
+		String s, s2;
 		try {
 			s = ausgabeVonMain();
+			// (x²-1/4)(x²-2)(x²-4): auch poly(x+1) hat eine Null beim x-Glied
+			QD_Algo.poly = HornerTools.erzeugePolynom(new double[] { 0.5, -0.5, w, -w, 2, -2 });
+			s2 = ausgabeVonMain();
 		} finally {
 			QD_Algo.poly = alt;
 		}
@@ -77,5 +81,7 @@ class QD_AlgoTest {
 		assertTrue(s.contains("poly entwickelt an der Stelle 1"));
 		pruefeNullstellen(new double[][] { { 2, 0 }, { -2, 0 }, { 3, 0 }, { -3, 0 }, { 5, 0 }, { -5, 0 } },
 				nullstellen(s), 1e-9);
+		pruefeNullstellen(new double[][] { { 0.5, 0 }, { -0.5, 0 }, { w, 0 }, { -w, 0 }, { 2, 0 }, { -2, 0 } },
+				nullstellen(s2), 1e-9);
 	}
 }
