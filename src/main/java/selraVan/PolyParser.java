@@ -56,9 +56,10 @@ public class PolyParser {
         while (fehlerNr == 0 && s.charAt(0) != ';') {
             char c = s.charAt(0);
             s = s.substring(1);
-            // Error 1 leaves through the loop condition, while errors 3 to 5 return immediately.
+            // Bei jedem Syntaxfehler (1, 3 bis 5) sofort null zurueckgeben.
             if (c != '+' && c != '-' && !(c >= '0' && c <= '9') && c != '.'){
                 fehlerNr = 1; // Term erwartet!
+                return null;
             }
             else {
                 if (c == '-') {
@@ -97,7 +98,7 @@ public class PolyParser {
                     }
                     else {
                         fehlerNr = 3; // x erwartet!
-                        return koeffs;
+                        return null;
                     }
                 }
                 //-----------------------------------------------
@@ -141,18 +142,18 @@ public class PolyParser {
                                 }
                                 else {
                                     fehlerNr = 5; // Exponent erwartet!
-                                    return koeffs;
+                                    return null;
                                 }
                             }
                             else {
                                 fehlerNr = 4; // ^ erwartet!
-                                return koeffs;
+                                return null;
                             }
                         }
                     }
                     else {
                         fehlerNr = 3; // x erwartet!
-                        return koeffs;
+                        return null;
                     }
                 }
             }
@@ -165,9 +166,12 @@ public class PolyParser {
                 s = c + s;
             }
             // ArrayList in ein Feld der double-Koeffizienten umwandeln
-            koeffs=new double[1+koeffExpo.get(0).getI()];
+            // Feldlaenge nach dem hoechsten Exponenten, gleiche Potenzen addieren
+            int grad = 0;
+            for (DoubleInt ke : koeffExpo) { grad = Math.max(grad, ke.getI()); }
+            koeffs=new double[1+grad];
             for (int i = 0; i < koeffExpo.size(); i++) {
-                koeffs[koeffExpo.get(i).getI()] = koeffExpo.get(i).getD();
+                koeffs[koeffExpo.get(i).getI()] += koeffExpo.get(i).getD();
             }
         }
         return koeffs;
@@ -230,7 +234,7 @@ public class PolyParser {
      * @param s String, welcher Ausdruecke wie
      * 6x^4+3x^2+4 enthaelt
      * @return double[m+1: 0..m] = {a(0),...,a(m)},
-     * wobei a(i) der Koeffizient der Potenz x^i ist.
+     * wobei a(i) der Koeffizient der Potenz x^i ist; null bei leerem String
      */
     public static double[] bestimmeKoeffs(String s) {
         //================================================================
@@ -238,6 +242,9 @@ public class PolyParser {
         //================================================================
         // Leerzeichen entfernen
         s = s.replace(" ", "").toLowerCase();
+        if (s.isEmpty()) {
+            return null;
+        }
         // x... wird zu 1x...
         if (s.charAt(0) == 'x') {
             // A leading x gets an explicit coefficient of 1.
@@ -287,7 +294,8 @@ public class PolyParser {
         //===================================================================
         // F)  Bestimmung des Polynomgrades und Anlegen des Koeffizientenfelds
         //===================================================================
-        int polGrad = Integer.parseInt(koeffExpo.get(2));
+        // ohne x (Konstante) ist der Grad 0
+        int polGrad = s.indexOf('x') < 0 ? 0 : Integer.parseInt(koeffExpo.get(2));
         System.out.println ("Grad = " +polGrad );
         // Index 2 is the exponent of the first term, so the highest power must be written first.
         double[] koeffs = new double[1+polGrad];
@@ -305,7 +313,7 @@ public class PolyParser {
         for (int i = 2; i < len; i ++) {
             if (koeffExpo.get(i).equals("0") && (i % 3 == 1)) {
                 System.out.println("i = " + i + ":   " +koeffExpo.get(i-1)+"   "+ koeffExpo.get(i)+ "   "+koeffExpo.get(i+1));
-                koeffs[Integer.parseInt(koeffExpo.get(i+1))] = Double.parseDouble(koeffExpo.get(i-1));
+                koeffs[Integer.parseInt(koeffExpo.get(i+1))] += Double.parseDouble(koeffExpo.get(i-1));
             }}
         //================================================================
         // H) Koeffizient des freien Glieds (falls vorhanden)

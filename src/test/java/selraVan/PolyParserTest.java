@@ -43,11 +43,19 @@ class PolyParserTest {
 		assertArrayEquals(new double[] { -5, 4, 0, 1 }, PolyParser.bestimmeKoeffs("X^3 + 4x - 5"));
 		// Dezimalkomma
 		assertArrayEquals(new double[] { 2.5, 0, -1 }, PolyParser.bestimmeKoeffs("-x^2+2,5"));
+		// höchste Potenz nicht zuerst, gleiche Potenzen, Konstante allein
+		assertArrayEquals(new double[] { 7, 0, 0, 2 }, PolyParser.parseKoeffs("7+2x^3"));
+		assertArrayEquals(new double[] { 0, -12, 0, 1 }, PolyParser.parseKoeffs("-12x+x^3"));
+		assertArrayEquals(new double[] { 0, 3, 2 }, PolyParser.parseKoeffs("x^2+3x+x^2"));
+		assertArrayEquals(new double[] { 0, 3, 2 }, PolyParser.bestimmeKoeffs("x^2+3x+x^2"));
+		assertArrayEquals(new double[] { 5 }, PolyParser.bestimmeKoeffs("5"));
 	}
 
 	@Test
 	void syntaxfehlerUndFehlertexte() {
 		assertNull(PolyParser.parseKoeffs("3*y"));
+		assertNull(PolyParser.parseKoeffs("y^2"));
+		assertNull(PolyParser.parseKoeffs("3x^2+2y"));
 		assertEquals("<x> erwartet", PolyParser.fehlerText(3));
 		assertNull(PolyParser.parseKoeffs("3x2"));
 		assertEquals("<^> erwartet", PolyParser.fehlerText(4));
