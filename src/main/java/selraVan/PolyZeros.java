@@ -119,7 +119,8 @@ public static double[] zeroNewton(double[] poly, double xinput) {
     // Abbruch, wenn die Schrittweite sehr klein ist oder sich kaum noch ändert
     if (Math.abs(diff) < stopErr || Math.abs(Math.abs(diff)- Math.abs(diffAlt)) < stopErr ) {
       System.out.println("Ausstieg: |x[i] - x[i-1]| = < "+stopErr);
-      return new double[] {xi, 0.};
+      // Status 2: gleiche Schrittweite, aber nicht klein gegen xi (Zyklus, keine Nullstelle)
+      return new double[] {xi, Math.abs(diff) < Math.sqrt(stopErr)*Math.max(1., Math.abs(xi)) ? 0. : 2.};
     }
   }
   System.out.println("MAX_ITER = "+MAX_ITER+" überschritten ; Verfahren gescheitert !");
@@ -257,16 +258,16 @@ public static double[] zeroNewtonMult(double[] poly, double xinput) {
 
     // Division durch null verhindern:
       if (zae==0. ) {
-        // zae is 0 when p or p' is 0. With nen nonzero, xi is accepted (status 0). If nen is also
-        // 0, or only nen is 0, status 1 reports failure.
-        if (nen != 0. ) {
+        // zae is 0 when p or p' is 0. Only p = 0 makes xi a root (status 0); p' = 0 with p != 0, or
+        // only nen = 0, gives status 1.
+        if (p == 0. ) {
           System.out.println("  zae = 0");
           // (int)(mult_i+0.5) rounds a positive estimate to the nearest integer. Before the first
           // step mult_i is still 1.0.
           return new double[] {xi, (int)(mult_i+0.5), 0.};
         }
-        else { // zae = 0 und nen = 0
-          System.out.println("   zae = 0 ∧ nen = 0");
+        else { // p' = 0, p != 0
+          System.out.println("   zae = 0 ∧ p != 0");
           return new double[] {xi, (int)(mult_i+0.5), 1.};
         }
       }
@@ -469,16 +470,14 @@ public static double[] zeroOstrowski(double[] poly, double xStart) {
  ****************************************************************************/
 public static double[] zeroOstrowskiReals(double[] poly, double xStart) {
   int n = poly.length-1; // Grad des Polynoms
-  // Three result slots are prefilled with NaN. After a failure, the unfilled ones stay NaN.
-  double nullStArray[] ={0,0,0};
+  // One result slot per root, prefilled with NaN. After a failure, the unfilled ones stay NaN.
+  double nullStArray[] = new double[n];
   double nullstFehlerNr;
 
   // nullStArray mit NaN initialisieren
   double nan = Double.NaN;
 
-  nullStArray[0] = nan;
-  nullStArray[1] = nan;
-  nullStArray[2] = nan;
+  for (int i=0; i<n; i++) nullStArray[i] = nan ;
 
   double[] nullStplusInfo = new double[2];
   /*******************************************************
@@ -522,7 +521,8 @@ public static double[] zeroOstrowskiReals(double[] poly, double xStart) {
  * Diese Funktion ermittelt eine  Nullstelle eines Polynoms
  * mit der Laguerre-Iteration.
  * Die maximale Anzahl von Iterationen ist auf 200 begrenzt.
- * Bei negativem Radikanden wird ein Hinweis auf komplexe Nullstellen ausgegeben.
+ * Bei negativem Radikanden wird ein Hinweis auf komplexe Nullstellen ausgegeben
+ * und mit Radikand 0 weitergerechnet.
  *
  * @param poly double[]  [0] = a0 = konstanter Term
  * @param xStart double  Startwert
@@ -560,15 +560,15 @@ public static double zeroLaguerre(double[] poly, double xStart) {
     H = G*G - p2s/p;
     if( PolyTools.istNegativ(radikand =(n-1)*(n*H-G*G)) ) {
       System.out.println("komplexe Nullstellen !");
+      radikand=0; // reell weiterrechnen statt sqrt(negativ) = NaN
     } else if( PolyTools.istNull(radikand ) ) radikand=0;
     // Laguerre-Schritt mit betragsgrößerem Nenner:
-    double diff = n / ( G + Math.signum(G)*Math.sqrt(radikand) );
-    // Adding signum(G)*sqrt gives the denominator of larger magnitude, which gives the smaller
-    // step.
+    double diff = n / ( G + (G < 0 ? -1 : 1)*Math.sqrt(radikand) );
+    // Adding sqrt with the sign of G (+ for G = 0) gives the denominator of larger magnitude, which
+    // gives the smaller step.
     xi = xi - diff ;
     // Ausgabe der Iteration, Startwert ist x0
-    i+=1;
-    System.out.println("x"+i+" = "+xi);
+    System.out.println("x"+(i+1)+" = "+xi);
    // Abbruch, wenn die Schrittweite relativ zu xi sehr klein
     if ( Math.abs(diff) < Math.abs(xi)*eps ) break ;
   }
@@ -766,7 +766,7 @@ public static CpolyCzerosAll zRoots(Komplex0 a[],boolean polish)
   if (polish)
 
     for (j=0;j<m;j++)  //  Polieren der Nullstellen
-      laguerre(a,roots[j]);
+      roots[j]=laguerre(a,roots[j]).getZero();
 
   // Insertion sort by real part. It is stable, so equal real parts keep their relative order.
   for (j=1;j<m;j++) { // Insertion-Sort, aufsteigend nach Realteil

@@ -90,6 +90,12 @@ class PolyZerosTest {
 		assertArrayEquals(new double[] { 1, 2, 3 }, PolyZeros.zeroLaguerreReals(p3.clone(), 0), 1e-12);
 		assertArrayEquals(new double[] { 1, 2, 3 }, PolyZeros.zeroNewtonReals(p3.clone(), 0), 1e-12);
 		assertArrayEquals(new double[] { 1, 2, 3 }, PolyZeros.zeroOstrowskiReals(p3.clone(), 0), 1e-12);
+		// ein Ergebnisplatz je Nullstelle, auch bei Grad 2 und 4
+		assertArrayEquals(new double[] { 1, 2 }, PolyZeros.zeroOstrowskiReals(new double[] { 2, -3, 1 }, 0), 1e-12);
+		assertArrayEquals(new double[] { 1, 2, 3, 4 }, PolyZeros.zeroOstrowskiReals(new double[] { 24, -50, 35, -10, 1 }, 0), 1e-12);
+		// Laguerre: Start bei p'(0) = 0 (x²-4) und negativer Radikand bei (x-1)(x²+1)
+		assertEquals(2.0, Math.abs(PolyZeros.zeroLaguerre(new double[] { -4, 0, 1 }, 0)), 1e-12);
+		assertEquals(1.0, PolyZeros.zeroLaguerre(new double[] { -1, 1, -1, 1 }, 0), 1e-12);
 		// (x-1)(x-2)²: Newton für mehrfache Nullstellen erkennt die Vielfachheit 2
 		double[][] mult = PolyZeros.zeroNewtonMultiReals(new double[] { -4, 8, -5, 1 }, 3);
 		assertEquals(2.0, mult[0][0], 1e-7);
@@ -114,5 +120,8 @@ class PolyZerosTest {
 		double[] ns = PolyZeros.zeroNewtonReals(new double[] { 1, 0, 1 }, 0);
 		assertTrue(Double.isNaN(ns[0]) && Double.isNaN(ns[1]));
 		assertArrayEquals(new double[] { 0, 1 }, PolyZeros.zeroOstrowski(new double[] { 1, 0, 1 }, 0));
+		// Minimum über der Achse ist keine Nullstelle; x³-2x+2 springt ab 0 zwischen 0 und 1
+		assertEquals(1.0, PolyZeros.zeroNewtonMult(new double[] { 1, 0, 1 }, 0)[2]);
+		assertTrue(PolyZeros.zeroNewton(new double[] { 2, -2, 0, 1 }, 0)[1] != 0);
 	}
 }
