@@ -124,6 +124,7 @@ public class RegressionGUI extends JFrame {
 	static double[] a_k; // für exponentielle Regression
 	static double[] a_c; // für logarithmische, Potenz- und gebr.rat. Regression
 	static double[] a_d; // für logistische Regression
+	static int modellBerechnet = -1; // Modell der letzten gelungenen Berechnung, -1 = keines
 	static int anzDaten;
 	boolean datenOK;
 	static double xmin, xmax, ymin, ymax;
@@ -584,6 +585,7 @@ public class RegressionGUI extends JFrame {
 	static void verarbeiteDaten() {
 		// Results are appended and the area is never cleared, so each calculation adds a new block
 		// below the previous ones.
+		modellBerechnet = comboBoxRegression.getSelectedIndex(); // Grafik und Wertetabelle folgen diesem Modell
 		taErgebnisse.append(DatenZuString.tabelleXYzuString("Daten:", datX, datY, nkStellen));
 		taErgebnisse.append(DatenZuString.punktZuString("Schwerpunkt S", sP, nkStellen) + "\n");
 
@@ -625,11 +627,12 @@ public class RegressionGUI extends JFrame {
 			try {
 				ergPoly = NonLinReg.regressionPoly(datX, datY, nPoly, true);
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(DatenZuString.polKoeffZuString("p" + nPoly + "(x)", ergPoly, 0, 0, nkStellen) + "\n");
-			// This line is outside the try block, so it is written even when the fit threw. It
-			// reads whatever NonLinReg holds in its static field at that moment.
+			// Only reached when the fit succeeded; it reads the sum the fit just stored in NonLinReg.
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
 			break;
@@ -641,7 +644,9 @@ public class RegressionGUI extends JFrame {
 				String sk = DatenZuString.doubleZuFormatStr(a_k[1], 0, nkStellen);
 				taErgebnisse.append("y = " + sa + sMul + "e^(" + sk + sMul + "x) \n");
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
@@ -654,7 +659,9 @@ public class RegressionGUI extends JFrame {
 				String sc = DatenZuString.doubleZuFormatStr(a_c[1], 0, nkStellen);
 				taErgebnisse.append("y = " + sa + " + " + sc + sMul + "ln(x) \n");
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
@@ -667,7 +674,9 @@ public class RegressionGUI extends JFrame {
 				String sc = DatenZuString.doubleZuFormatStr(a_c[1], 0, nkStellen);
 				taErgebnisse.append("y = " + sa + sMul + " x^" + sc + "\n");
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
@@ -685,7 +694,9 @@ public class RegressionGUI extends JFrame {
 				String sc = DatenZuString.doubleZuFormatStr(a_c[1], 0, nkStellen);
 				taErgebnisse.append("y = 1 / (" + sc + sMul + " x " + vz + sa + ") \n");
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
@@ -701,7 +712,9 @@ public class RegressionGUI extends JFrame {
 				String sc = DatenZuString.doubleZuFormatStr(a_c[1], 0, nkStellen);
 				taErgebnisse.append("y = x / (" + sc + sMul + " x " + vz + sa + ") \n");
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
@@ -719,7 +732,9 @@ public class RegressionGUI extends JFrame {
 				sg = DatenZuString.doubleZuFormatStr(a_d[2], 0, nkStellen);
 				taErgebnisse.append("y = " + sg + " / [ 1 + " + sa + sMul + " e^(" + sd + sMul + "x) ] \n");
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
@@ -734,7 +749,9 @@ public class RegressionGUI extends JFrame {
 				String sg = DatenZuString.doubleZuFormatStr(a_d[2], 0, nkStellen);
 				taErgebnisse.append("y = " + sg + " / [ 1 + " + sa + sMul + " e^(" + sd + sMul + "x) ] \n");
 			} catch (Exception e) {
-				System.out.println(e.getMessage());
+				fehlerMeldung(e.getMessage());
+				modellBerechnet = -1; // keine Kurve zu alten Koeffizienten
+				break;
 			}
 			taErgebnisse.append(
 					"Summe quadr.Abweichungen:  " + DatenZuString.formatStr(NonLinReg.SummeQuadratischerAbweichungen, nkStellen) + "\n");
@@ -746,9 +763,9 @@ public class RegressionGUI extends JFrame {
 
 //*****************************************************************************
 	static void zeigeGrafik() {
-		// datX stays null until a calculation has read valid data, so the graph cannot be drawn
-		// before that.
-		if (datX == null || datY == null) {
+		// Drawn only after a successful calculation, with the model it used, not the one the list
+		// shows now.
+		if (modellBerechnet < 0) {
 			fehlerMeldung("Noch keine Daten berechnet !");
 			return;
 		}
@@ -778,11 +795,11 @@ public class RegressionGUI extends JFrame {
 		double[] sortX = datX.clone(); // wird nachher wieder gebraucht, deswegen Kopie erzeugen
 		Arrays.sort(sortX); // sortierte X Koord. in aufsteigender Reihenfolge
 		xmin = sortX[0];
-		xmax = sortX[anzDaten - 1];
+		xmax = sortX[sortX.length - 1];
 		double[] sortY = datY.clone(); // wird nachher wieder gebraucht, deswegen Kopie erzeugen
 		Arrays.sort(sortY); // sortierte Y Koord. in aufsteigender Reihenfolge
 		ymin = sortY[0];
-		ymax = sortY[anzDaten - 1];
+		ymax = sortY[sortY.length - 1];
 		// Each bound is widened by 30 % of the data span. Example: x data from 0 to 10 gives an x
 		// range from -3 to 13.
 		double dx = Math.abs(xmax - xmin), dy = Math.abs(ymax - ymin);
@@ -802,7 +819,7 @@ public class RegressionGUI extends JFrame {
 	static int randDickePunkte = 1;
 
 	static void zeichneDatenpunkte() {
-		for (int i = 0; i < anzDaten; i++) {
+		for (int i = 0; i < datX.length; i++) {
 			drawKos.zeichneKreis2D(datX[i], datY[i], radiusPunkte, randDickePunkte, Color.RED, false);
 		}
 	}
@@ -818,7 +835,7 @@ public class RegressionGUI extends JFrame {
 								// xmin - xmax
 		xmax = DrawKoSysAc.xe;
 
-		switch (comboBoxRegression.getSelectedIndex()) {
+		switch (modellBerechnet) {
 		case 0: // m1*x lin.Regr.durch den Ursprung
 			if (chckbxFehlerquadrate.isSelected()) {
 				for (int i = 0; i < datX.length; i++) {
@@ -925,10 +942,10 @@ public class RegressionGUI extends JFrame {
 
 //*******************************************************************************
 	static double fkt(double x, double[] koeff, int splineNr) { // koeff verwenden ist am allgemeinsten
-		// Evaluates the currently selected nonlinear model at x. The linear models 0 and 1 are not
+		// Evaluates the last calculated nonlinear model at x. The linear models 0 and 1 are not
 		// handled here and return 0.
 		double erg = 0;
-		switch (comboBoxRegression.getSelectedIndex()) {
+		switch (modellBerechnet) {
 		case 2: // Polynomiale Regression
 			// x0 = 0 evaluates the plain polynomial sum a0 + a1·x + ... + an·x^n.
 			erg = HornerTools.polyPxminusx0(koeff, x, 0.0); // koeff, x0 = 0 ist hier gewünscht
@@ -959,10 +976,8 @@ public class RegressionGUI extends JFrame {
 			break;
 
 		case 8: // logistische Regression  // y = g / (1 + a*e^(d*x)
-			// Reads g from the text field at drawing time, not from a_d[2]. If the field is edited
-			// after the calculation, the graph and the table use the new g while the printed
-			// result keeps the old one.
-			erg = tfgRegression.getValue() / (1 + a_d[0] * Math.exp(a_d[1] * x));
+			// g from the fit (a_d[2]), not from the text field, which may have been edited since.
+			erg = a_d[2] / (1 + a_d[0] * Math.exp(a_d[1] * x));
 			break;
 
 		case 9: // logistische Regression  // y = g / (1 + a*e^(d*x)
@@ -1031,7 +1046,7 @@ public class RegressionGUI extends JFrame {
 	String sFunktionswert(double x0) {
 		double fWert = 0;
 		try {
-			switch (comboBoxRegression.getSelectedIndex()) {
+			switch (modellBerechnet) {
 			case 0: // m1*x lin.Regr.durch den Ursprung
 				fWert = mRegr0[0] * x0;
 				break;
@@ -1059,39 +1074,45 @@ public class RegressionGUI extends JFrame {
 	public static JTextField tfxDelta = new JTextField("1");
 	static double aTabelle = -8, bTabelle = 8.0, deltaTabelle = 1.0;
 
-	public static void xBereichNeu() { // neu einlesen
+	public static boolean xBereichNeu() { // neu einlesen; false bei falscher Eingabe
 		// A decimal comma is turned into a point so that German input such as "-1,5 10" parses.
 		String antw = tfxBereich.getText().replace(',', '.');
-		// Expects the start and end value separated by exactly one space, as in the default "-1
-		// 10".
-		String[] feld = antw.split(" ");
+		// Expects the start and end value separated by spaces, as in the default "-1 10".
+		String[] feld = antw.trim().split(" +");
 		try {
 			aTabelle = Double.parseDouble(feld[0]);
-		} catch (java.lang.NumberFormatException ne) {
+			bTabelle = Double.parseDouble(feld[1]);
+		} catch (NumberFormatException | ArrayIndexOutOfBoundsException ne) { // keine Zahl oder nur eine
 			fehlerMeldung("falsche Zahl");
+			return false;
 		}
-		bTabelle = Double.parseDouble(feld[1]);
+		return true;
 	}
 
 //***************************************************************************************
-	public static void deltaXNeu() { // neu einlesen, Betrag verwenden
+	public static boolean deltaXNeu() { // neu einlesen, Betrag verwenden; false bei falscher Eingabe
 		String antw = tfxDelta.getText().replace(',', '.');
 		// The absolute value is used, so a negative step still runs the table from aTabelle
 		// upwards.
-		deltaTabelle = Math.abs(Double.parseDouble(antw));
+		try {
+			deltaTabelle = Math.abs(Double.parseDouble(antw));
+		} catch (NumberFormatException ne) {
+			fehlerMeldung("falsche Zahl");
+			return false;
+		}
+		return true;
 	}
 
 //*****************************************************************************************
 	void erzeugeWertetabelleFx() {
-		// Needs a successful calculation first. The data arrays are only created once the data
-		// passed all checks.
-		if (datX == null || datY == null) {
+		// Needs a successful calculation first.
+		if (modellBerechnet < 0) {
 			fehlerMeldung("Noch keine Daten berechnet !");
 			return;
 		}
 
-		xBereichNeu(); // neu einlesen
-		deltaXNeu(); // neu einlesen
+		if (!xBereichNeu() || !deltaXNeu()) // neu einlesen; bei falscher Zahl keine Tabelle
+			return;
 		// Number of rows including both ends. Example: "-1 10" with step 1 gives rint(11 / 1) + 1
 		// = 12 rows. rint absorbs small floating errors in the quotient, such as 10.999999.
 		int tabLen = (int) Math.rint((bTabelle - aTabelle) / deltaTabelle) + 1;

@@ -204,7 +204,7 @@ public class NonLinRegTest {
 		// squared deviations can be compared on the same data.
 		a_d[0] = 45.147;
 		a_d[1] = -0.850736;
-		a_d[2] = 81.81;
+		a_d[2] = 81.813;
 		double sumQA = NonLinReg.sumQuadrAbw(datX7, datY7, a_d, NonLinReg.RegModell.LOGIST);
 		System.out.println("Summe der quadr. Abweichungen f\u00fcr g=81,813  a=45,147  d=-0,850736 (TI84/Geogebra)");
 		System.out.println(sumQA+"    optimales Ergebnis !");

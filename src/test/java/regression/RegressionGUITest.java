@@ -95,7 +95,12 @@ class RegressionGUITest {
 
 	/** Klickt OK, wartet auf die Meldung, schliesst sie und liefert ihren Text. */
 	static String fehlerText() throws Exception {
-		EventQueue.invokeLater(() -> knopf(gui, "Starte Berechnung").doClick());
+		return fehlerText("Starte Berechnung");
+	}
+
+	/** Klickt den Knopf mit dem Tooltip tip, wartet auf die Meldung, schliesst sie und liefert ihren Text. */
+	static String fehlerText(String tip) throws Exception {
+		EventQueue.invokeLater(() -> knopf(gui, tip).doClick());
 		for (int i = 0; i < 100; i++) {
 			Thread.sleep(50);
 			for (Window w : Window.getWindows())
@@ -180,9 +185,47 @@ class RegressionGUITest {
 		assertTrue(DrawKoSysAc.xa < 10 && DrawKoSysAc.xe > 20, DrawKoSysAc.xa + " " + DrawKoSysAc.xe);
 	}
 
+	/** Grafik und Wertetabelle zeigen das berechnete Modell, nicht das danach in der Liste gewaehlte. */
+	@Test
+	void grafikNachModellwechsel() throws Exception {
+		rechne(3, 4); // exponentiell
+		rechne(1, 0); // y = 0.19310·x + 3.12845
+		edt(() -> {
+			RegressionGUI.comboBoxRegression.setSelectedIndex(3);
+			RegressionGUI.tfxBereich.setText("0 2");
+			RegressionGUI.tfxDelta.setText("1");
+			return null;
+		});
+		klick("Zeige Grafik");
+		assertTrue(edt(() -> kurveBei(8, 0.1931034 * 8 + 3.1284483, Color.BLUE)));
+		klick("Zeige Wertetabelle");
+		assertEquals("3.12845", edt(() -> gui.pktTab.tablePunkte.getValueAt(0, 2)));
+	}
+
+	/** Scheitert die Regression, kommt eine Meldung statt Nullpolynom und alter Summe, und keine Kurve. */
+	@Test
+	void regressionScheitert() throws Exception {
+		JTextArea ta = (JTextArea) feld("taErgebnisse");
+		edt(() -> {
+			RegressionGUI.comboBoxRegression.setSelectedIndex(2);
+			RegressionGUI.cmbBoxnPolyRegression.setSelectedIndex(0);
+			gui.tabelleRegression.liesDaten(new String[] { "2", "2", "2" }, new String[] { "1", "2", "3" });
+			return null;
+		});
+		int alt = edt(() -> ta.getText().length());
+		assertEquals("Matrix is singular.", fehlerText());
+		String erg = edt(() -> ta.getText().substring(alt));
+		assertTrue(!erg.contains("p2(x)") && !erg.contains("Summe"), erg);
+		assertEquals("Noch keine Daten berechnet !", fehlerText("Zeige Grafik"));
+	}
+
 	/** Ob nahe (x|p4(x)) ein Pixel der Farbe farbe in bufKos liegt. */
 	static boolean kurveBei(double x, Color farbe) {
-		double y = (((x - 2) * x + 1.5) * x + 0.5) * x + 3;
+		return kurveBei(x, (((x - 2) * x + 1.5) * x + 0.5) * x + 3, farbe);
+	}
+
+	/** Ob nahe (x|y) ein Pixel der Farbe farbe in bufKos liegt. */
+	static boolean kurveBei(double x, double y, Color farbe) {
 		int px = DrawKoSysAc.xPix(x), py = DrawKoSysAc.yPix(y);
 		for (int i = -4; i <= 4; i++)
 			for (int j = -4; j <= 4; j++) {
