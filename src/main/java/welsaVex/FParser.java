@@ -6,8 +6,6 @@ import java.util.Stack;
 
 import static java.lang.Math.*;
 
-import numerikNullstIntAbl.NumerikTools;
-
 public class FParser {
 	final static double EPS=1e-15;
 	
@@ -268,22 +266,27 @@ public class FParser {
 	private static double gamma(double x) {
 		// For x <= 0 this uses Γ(x) = Γ(x+1)/x, one call level per unit: Γ(-0.5) = Γ(0.5)/(-0.5) ≈
 		// -3.545, and Γ(0) = Γ(1)/0 = Infinity. exp overflows to Infinity above about x = 171.6.
-		return (x > 0) ? exp(gammaLn(x)) : (gamma(x + 1) / x);
+		// Unter -1000 Spiegelung Γ(x) = π/(sin(πx)·Γ(1-x)) statt tiefer Rekursion; NaN bleibt NaN.
+		return (x > 0 || Double.isNaN(x)) ? exp(gammaLn(x))
+				: (x < -1000) ? PI / (sin(PI * x) * gamma(1 - x)) : (gamma(x + 1) / x);
 	}
 
 	private static double psi(double x) {
-		// Shifts x up using ψ(x) = ψ(x+1) - 1/x.
-		return (x > 0) ? NumerikTools.f1Strich("LNGAMMA(x)", x, t) : (psi(x + 1) - 1 / x);	
+		// Shifts x up using ψ(x) = ψ(x+1) - 1/x, unter -1000 Spiegelung ψ(x) = ψ(1-x) - π·cot(πx).
+		// Fuer x > 0 zentraler Differenzenquotient von ln Γ wie NumerikTools.f1Strich, ohne fxt.
+		double h = 6.0e-6 * max(1.0, x);
+		return (x > 0 || Double.isNaN(x)) ? (gammaLn(x + h) - gammaLn(x - h)) / (2 * h)
+				: (x < -1000) ? psi(1 - x) - PI / tan(PI * x) : (psi(x + 1) - 1 / x);
 	}	
 	
 	public static double beta(double x) {
 		if(x<=0)
 			rechenFehlerBehandlung("x muss gr\u00f6\u00dfer als 0 sein");
-		// B(x,k) = Γ(x)Γ(k)/Γ(x+k) computed through logarithms, where K is the parameter t. Each
-		// fxt call resets the shared parser state and flags.
-		double a= fxt("Lngamma(x)",x, t);
-		double b= fxt("Lngamma(k)",x, t);
-		double c= fxt("Lngamma(x+k)",x, t);
+		// B(x,k) = Γ(x)Γ(k)/Γ(x+k) computed through logarithms, where K is the parameter t. gammaLn
+		// direkt, denn ein inneres fxt setzte den laufenden Term und die Fehler zurueck.
+		double a= gammaLn(x);
+		double b= gammaLn(t);
+		double c= gammaLn(x+t);
 		double exponent=a+b-c;
 		// exp(710) exceeds the largest double, about e^709.78.
 		if (exponent>=710)rechenFehlerBehandlung("Zahl zu gro\u00df");
@@ -444,7 +447,8 @@ return erg;
 		case fNichts:
 			syntaxFehlerBehandlung(
 					"falscher Funktionsterm ; Code "+
-					funktionsWertsCode());
+					fNichts);
+			gesamtKette();  // Argument ueberlesen wie bei jeder Funktion
 			break;
 	   case fLN:
 		   a = gesamtKette();
@@ -877,7 +881,7 @@ return erg;
 	    		for(int k=0;k<anz/2;k++) {
 	    			int pos1 = sfTerm.indexOf('|');
 	    			len = sfTerm.length();
-	    			sfTerm = sfTerm.substring(0,pos1)+"abs("+sfTerm.substring(1+pos1,len);
+	    			sfTerm = sfTerm.substring(0,pos1)+"ABS("+sfTerm.substring(1+pos1,len);
 	    			len = sfTerm.length();
 	    			int pos2 = sfTerm.indexOf('|');
 	    			if (pos2==len-1)

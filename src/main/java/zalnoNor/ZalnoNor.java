@@ -2,8 +2,6 @@ package zalnoNor;
 
 import bigBruch.BigBruch;
 
-import bigInt.BigIntTools;
-
 import java.math.BigInteger;
 
 public class ZalnoNor {
@@ -138,11 +136,10 @@ public static double[] bigBruchFeldZuDouble(BigBruch[] feldBig){
   BigBruch b= pol2Big[1];
   BigBruch c= pol2Big[0];   
    BigBruch diskrBig= (b.brMul(b)).brSub(a.brMul(c).brMul(BigBruch.VIER));
-   // Only when numerator and denominator both pass the square test is the discriminant replaced by
-   // its root. For x²-3x+2 the discriminant is 1, which gives the roots 2 and 1.
-   if (diskrBig.istPositiv() && BigIntTools.istEvtlQuadratischBig(diskrBig.getZaehler())&&  
-     BigIntTools.istEvtlQuadratischBig(diskrBig.getNenner()))
-       diskrBig= new BigBruch(diskrBig.getZaehler().sqrt(), diskrBig.getNenner().sqrt());
+   // A positive discriminant is replaced by its root, exact for squares, else as a close fraction.
+   // For x²-3x+2 the discriminant is 1, which gives the roots 2 and 1.
+   if (diskrBig.istPositiv())
+       diskrBig= diskrBig.brQuadratWurzel();
    // For a negative discriminant both entries stay null.
    BigBruch x1=null, x2= null;
   if (diskrBig.istNull()){
@@ -329,6 +326,7 @@ public static BigBruch[] zwei_komplexe_Loesungen(BigBruch diskr, BigBruch q, Big
 		sb.append(" + "); 
 	else
 	      if (polBr[i].istNegativ()) sb.append(" - ");
+	if (!polBr[i].istNull())
 	    sb.append(polBr[i].brAbs()+sxh+i);
    }
    // Zero linear and constant terms are omitted. For degree 1 the sign comes only from a leading

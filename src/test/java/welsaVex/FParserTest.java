@@ -39,6 +39,31 @@ class FParserTest {
 		assertEquals(0.03648997397857652, wert("psi(x)", -0.5), 1e-9);
 	}
 
+	/** BETA und DIGAMMA lassen den übrigen Term und den Fehler für x <= 0 stehen. */
+	@Test
+	void betaUndDigammaImTerm() {
+		assertEquals(1.0833333333333333, FParser.fxt(FParser.scan("beta(x)+1"), 2, 3), 1e-9);	// B(2,3) = 1/12
+		assertEquals(0.16666666666666666, FParser.fxt(FParser.scan("beta(x)*2"), 2, 3), 1e-9);
+		assertEquals(1.4227843350984671, wert("digamma(x)+1", 2), 1e-9);
+		FParser.fxt(FParser.scan("beta(x)"), -1, 2);
+		assertTrue(FParser.rechenFehler);
+	}
+
+	@Test
+	void betragsStriche() {
+		assertTrue(FParser.syntaxOk(FParser.scan("|x-3|+|x|")));
+		assertEquals(4.0, wert("2|x|", -2), 1e-12);
+	}
+
+	/** NaN und sehr negative Argumente enden ohne StackOverflowError. */
+	@Test
+	void gammaUndDigammaWeitLinks() {
+		assertTrue(Double.isNaN(wert("gamma(ln(-1))", 0)));
+		assertTrue(Double.isNaN(wert("psi(ln(-1))", 0)));
+		assertEquals(0.0, wert("gamma(x)", -100000.5), 1e-300);
+		assertEquals(11.512935, wert("psi(x)", -100000.5), 1e-6);	// = psi(100001.5)
+	}
+
 	@Test
 	void syntaxFehler() {
 		assertTrue(FParser.syntaxOk(FParser.scan("x^2+3x")));

@@ -47,6 +47,12 @@ class ZalnoNorTest {
 		assertEquals("[-1, -1]", s(ZalnoNor.quadratischeGlBig(new BigBruch[] {b(1), b(2), b(1)})));
 		// negative Diskriminante: keine reellen Lösungen
 		assertEquals("[null, null]", s(ZalnoNor.quadratischeGlBig(new BigBruch[] {b(1), b(0), b(1)})));
+		// Diskriminante kein Quadrat: 8 und 5
+		double w2 = Math.sqrt(2), w5 = Math.sqrt(5);
+		assertArrayEquals(new double[] {w2, -w2},
+				ZalnoNor.bigBruchFeldZuDouble(ZalnoNor.quadratischeGlBig(new BigBruch[] {b(-2), b(0), b(1)})), 1e-12);
+		assertArrayEquals(new double[] {(1 + w5) / 2, (1 - w5) / 2},
+				ZalnoNor.bigBruchFeldZuDouble(ZalnoNor.quadratischeGlBig(new BigBruch[] {b(-1), b(-1), b(1)})), 1e-12);
 	}
 
 	/** Ein double wird als Bruch seiner Dezimaldarstellung genommen: 0.1 = 1/10. */
