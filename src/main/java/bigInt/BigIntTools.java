@@ -7,6 +7,7 @@ import bigDec.BigDecTools;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.MathContext;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 public class BigIntTools {
@@ -854,11 +855,11 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 			if(k % 2 == 0) throw new ArithmeticException("Fehler: Radikand negativ !");
 			nBig = nBig.negate();
 		}
-		// Any n below 2^k has integer k-th root 1, so the remainder is n − 1.
+		// Any n below 2^k has integer k-th root 1 (−1 for a negative n), so the remainder is n − 1.
 		BigInteger zweiHochKBig = einsBig.shiftLeft(k);
 		if (nBig.compareTo(zweiHochKBig) < 0) {
 			BigInteger restBig = nBig.subtract(einsBig);
-			return new BigInteger[]{einsBig, restBig};			
+			return new BigInteger[]{negativ ? einsBig.negate() : einsBig, restBig};			
 		}
 
 		BigInteger xnewBig;
@@ -1093,10 +1094,11 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 
 		// Without a comma the fraction part is "0".
 		if(s.indexOf(",") >= 0) {
-			String[] sSplit = s.split(",");
+			String[] sSplit = s.split(",", -1);
 			if(sSplit.length > 2) throw new Exception ("der String enthält mehr als ein Komma !");
 
-			sVksNk = new String[] {sSplit[0], sSplit[1]};
+			// ohne Ziffern nach dem Komma ist der Nachkommateil "0"
+			sVksNk = new String[] {sSplit[0], sSplit[1].isEmpty() ? "0" : sSplit[1]};
 		}
 
 		return sVksNk;
@@ -1236,10 +1238,13 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 		sNkBigDec = sNkBigDec.substring(pos + 1, sNkBigDec.length());
 
 		// The first vPLenPLenBig[0] digits stay before the "p" and the next vPLenPLenBig[1] follow
-		// it. Later digits are dropped, so sNkBigDec must hold at least their sum.
-		if(vPLenPLenBig[1].signum() > 0) {
+		// it. Later digits are dropped. Only if their sum fits in sNkBigDec are they marked, taken
+		// again without rounding; else the rounded digits stay without "p".
+		int vPpLen = vPLenPLenBig[0].add(vPLenPLenBig[1]).intValue();
+		if(vPLenPLenBig[1].signum() > 0 && vPpLen <= sNkBigDec.length()) {
 			BigInteger vPLenBig = vPLenPLenBig[0];
 			BigInteger pLenBig = vPLenPLenBig[1];
+			sNkBigDec = new BigDecimal(nkBig).divide(gHochLenNkBigDec, vPpLen, RoundingMode.DOWN).toPlainString().substring(2);
 			sNkBigDec = sNkBigDec.substring(0, vPLenBig.intValue())
 						+ "p" + sNkBigDec.substring(vPLenBig.intValue(), vPLenBig.add(pLenBig).intValue());
 		}

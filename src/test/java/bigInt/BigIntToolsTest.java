@@ -23,6 +23,13 @@ class BigIntToolsTest {
 		assertEquals("0,00000095367431640625", BigIntTools.gZuZehnBig("0,00000000000000000001", 2, 40));
 	}
 
+	/** Die Periode wird ohne Rundung markiert; passt sie nicht in die Stellen, bleibt sie unmarkiert. */
+	@Test
+	void gZuZehnLangePeriode() throws Exception {
+		assertEquals("0,10p9504132231404958677685", BigIntTools.gZuZehnBig("0,29", 22, 20));	// 53/484
+		assertEquals("0,02040816326530612244897959", BigIntTools.gZuZehnBig("0,01", 7, 20));	// 1/49, Periode 42
+	}
+
 	/** Periode mit und ohne Vorperiode beim Weg von 10 nach g. */
 	@Test
 	void zehnZuGPeriode() throws Exception {
@@ -44,5 +51,7 @@ class BigIntToolsTest {
 	void ganzzahligeWurzelMitRest() {
 		BigInteger[] wr = BigIntTools.ganzzahligeKteWurzelBigMitRest(new BigInteger("1000001"), 3);
 		assertArrayEquals(new BigInteger[] {BigInteger.valueOf(100), BigInteger.ONE}, wr);
+		wr = BigIntTools.ganzzahligeKteWurzelBigMitRest(BigInteger.valueOf(-5), 3);
+		assertArrayEquals(new BigInteger[] {BigInteger.valueOf(-1), BigInteger.valueOf(4)}, wr);
 	}
 }
