@@ -6,6 +6,8 @@ import java.util.Stack;
 
 import static java.lang.Math.*;
 
+import numerikNullstIntAbl.NumerikTools;
+
 public class FParser {
 	final static double EPS=1e-15;
 	
@@ -273,9 +275,8 @@ public class FParser {
 
 	private static double psi(double x) {
 		// Shifts x up using ψ(x) = ψ(x+1) - 1/x, unter -1000 Spiegelung ψ(x) = ψ(1-x) - π·cot(πx).
-		// Fuer x > 0 zentraler Differenzenquotient von ln Γ wie NumerikTools.f1Strich, ohne fxt.
-		double h = 6.0e-6 * max(1.0, x);
-		return (x > 0 || Double.isNaN(x)) ? (gammaLn(x + h) - gammaLn(x - h)) / (2 * h)
+		// Fuer x > 0 Ableitung von ln Γ direkt, ohne inneres fxt.
+		return (x > 0 || Double.isNaN(x)) ? NumerikTools.f1Strich(FParser::gammaLn, x)
 				: (x < -1000) ? psi(1 - x) - PI / tan(PI * x) : (psi(x + 1) - 1 / x);
 	}	
 	
