@@ -562,8 +562,10 @@ public static double zeroLaguerre(double[] poly, double xStart) {
       System.out.println("komplexe Nullstellen !");
       radikand=0; // reell weiterrechnen statt sqrt(negativ) = NaN
     } else if( PolyTools.istNull(radikand ) ) radikand=0;
-    // Laguerre-Schritt mit betragsgrößerem Nenner:
-    double diff = n / ( G + (G < 0 ? -1 : 1)*Math.sqrt(radikand) );
+    // Laguerre-Schritt mit betragsgrößerem Nenner; ist er 0 (G = 0, Radikand 0), wie in laguerre
+    // ein Schritt der Länge 1+|xi|:
+    double nenner = G + (G < 0 ? -1 : 1)*Math.sqrt(radikand);
+    double diff = nenner != 0 ? n / nenner : 1 + Math.abs(xi);
     // Adding sqrt with the sign of G (+ for G = 0) gives the denominator of larger magnitude, which
     // gives the smaller step.
     xi = xi - diff ;

@@ -2,12 +2,14 @@ package selraVan;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import komplexe.Zahlen.Komplex0;
@@ -96,6 +98,10 @@ class PolyZerosTest {
 		// Laguerre: Start bei p'(0) = 0 (x²-4) und negativer Radikand bei (x-1)(x²+1)
 		assertEquals(2.0, Math.abs(PolyZeros.zeroLaguerre(new double[] { -4, 0, 1 }, 0)), 1e-12);
 		assertEquals(1.0, PolyZeros.zeroLaguerre(new double[] { -1, 1, -1, 1 }, 0), 1e-12);
+		// p'(0) = 0 und negativer Radikand zugleich: (x²+1)(x⁴-1) und x²+1 geben kein NaN
+		assertEquals(1.0, Math.abs(PolyZeros.zeroLaguerre(new double[] { -1, 0, -1, 0, 1, 0, 1 }, 0)), 1e-12);
+		assertFalse(Double.isNaN(PolyZeros.zeroLaguerre(new double[] { 1, 0, 1 }, 0)));
+		assertFalse(Arrays.stream(PolyZeros.zeroLaguerreReals(new double[] { -1, 1, -1, 1 }, 0)).anyMatch(Double::isNaN));
 		// (x-1)(x-2)²: Newton für mehrfache Nullstellen erkennt die Vielfachheit 2
 		double[][] mult = PolyZeros.zeroNewtonMultiReals(new double[] { -4, 8, -5, 1 }, 3);
 		assertEquals(2.0, mult[0][0], 1e-7);
