@@ -12,7 +12,7 @@ class BigDecToolsTest {
 		return new BigDecimal(s);
 	}
 
-	/** L3: dritte Wurzel aus 2 auf 50 Dezimalen und Pi nach Machin. */
+	/** Dritte Wurzel aus 2 auf 50 Dezimalen und Pi nach Machin. */
 	@Test
 	void hoheGenauigkeit() {
 		BigDecimal w = BigDecTools.nteWurzelBigDec(bd("2"), 3, 50);

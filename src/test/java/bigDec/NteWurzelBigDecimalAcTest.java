@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class NteWurzelBigDecimalAcTest {
 
-	/** P9: main gibt die 40-ten Wurzeln von 3.7E402 und 13^500 aus. */
+	/** main gibt die 40-ten Wurzeln von 3.7E402 und 13^500 aus. */
 	@Test
 	void mainDruecktWurzeln() {
 		PrintStream alt = System.out;

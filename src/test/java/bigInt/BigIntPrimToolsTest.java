@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 class BigIntPrimToolsTest {
 
-	/** L2: Primfaktorzerlegung mit Pollard-Brent-Rho. */
+	/** Primfaktorzerlegung mit Pollard-Brent-Rho. */
 	@Test
 	void primfaktorZerlegungRhoBrent() {
 		assertEquals("2∙3∙3∙5∙3607∙3803",

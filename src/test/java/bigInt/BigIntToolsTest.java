@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 class BigIntToolsTest {
 
-	/** L1: Basis g nach 10 mit Nachkommaperiode, die Längen liefert BigBruch.vpLenpLenBr. */
+	/** Basis g nach 10 mit Nachkommaperiode, die Längen liefert BigBruch.vpLenpLenBr. */
 	@Test
 	void gZuZehnMarkiertPeriode() throws Exception {
 		assertEquals("0,1p6", BigIntTools.gZuZehnBig("0,1", 6, 20));		// 1/6

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** L6: die Klasse Polynom. */
+/** Die Klasse Polynom. */
 class PolynomTest {
 
 	@Test

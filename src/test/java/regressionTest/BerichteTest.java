@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
-/** Die beiden Berichte (P6, P7) laufen und geben die erwarteten Werte aus. */
+/** Die beiden Berichte laufen und geben die erwarteten Werte aus. */
 class BerichteTest {
 
 	interface Hauptprogramm {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** L8: Polynom-Parser. */
+/** Polynom-Parser. */
 class PolyParserTest {
 
 	PrintStream alt;

@@ -15,7 +15,7 @@ import komplexe.Zahlen.Komplex0;
 
 import org.junit.jupiter.api.Test;
 
-/** L6: Polynomarithmetik, Horner-Schemata, Ausgabe und Schranken. */
+/** Polynomarithmetik, Horner-Schemata, Ausgabe und Schranken. */
 class PolyToolsTest {
 
 	@Test

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** L7: Nullstellen von Polynomen. */
+/** Nullstellen von Polynomen. */
 class PolyZerosTest {
 
 	/** (x-1)(x-2)(x²-2x+5) mit den Nullstellen 1, 2, 1±2i. */

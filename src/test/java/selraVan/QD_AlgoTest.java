@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** P8: QD-Algorithmus über QD_Algo.main. */
+/** QD-Algorithmus über QD_Algo.main. */
 class QD_AlgoTest {
 
 	/** Führt main aus und liefert die Konsolenausgabe. */

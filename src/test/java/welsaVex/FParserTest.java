@@ -10,7 +10,7 @@ class FParserTest {
 		return FParser.fxt(FParser.scan(term), x, 0);
 	}
 
-	/** L5: ungerade Wurzel einer negativen Basis und DIGAMMA. */
+	/** Ungerade Wurzel einer negativen Basis und DIGAMMA. */
 	@Test
 	void ungeradeWurzelUndDigamma() {
 		assertEquals(-2.0, wert("(-8)^(1/3)", 0), 1e-12);

@@ -16,13 +16,13 @@ class ZalnoNorTest {
 		return java.util.Arrays.toString(feld);
 	}
 
-	/** L4: (x-2)³ = x³ - 6x² + 12x - 8 hat die dreifache Lösung 2. */
+	/** (x-2)³ = x³ - 6x² + 12x - 8 hat die dreifache Lösung 2. */
 	@Test
 	void kubischeGleichungDreifacheLoesung() {
 		assertEquals("[2, 2, 2]", s(ZalnoNor.kubGleichung(b(1), b(-6), b(12), b(-8))));
 	}
 
-	/** L4: drei reelle Lösungen (casus irreduzibilis), D = 0 mit doppelter Lösung, D > 0 mit komplexem Paar. */
+	/** Drei reelle Lösungen (casus irreduzibilis), D = 0 mit doppelter Lösung, D > 0 mit komplexem Paar. */
 	@Test
 	void kubischeGleichungDreiFaelle() {
 		double[] drei = ZalnoNor.bigBruchFeldZuDouble(ZalnoNor.kubGleichung(b(1), b(0), b(-7), b(6)));
