@@ -131,8 +131,7 @@ public class BigDecTools {
 		System.out.println("fracZahl*n = " + formatString(prodBigDec));
 		// Example: x = 7.75, n = 4 gives 0.75·4 = 3.00, so "3". The intermediate values are
 		// printed to standard output.
-		BigDecimal scaled = prodBigDec.setScale(2, RoundingMode.HALF_UP);
-		return(sGanzZahlBigDec(scaled));
+		return(sGanzZahlBigDec(prodBigDec.setScale(2, RoundingMode.HALF_UP)));
 	}
 	
 	public static String[] sBigDecMantisseExponent(BigDecimal xBigDec) {
@@ -167,15 +166,13 @@ public class BigDecTools {
 	}
 	
 	public static BigDecimal ZehnHochNBigDec(int n) {
-		BigDecimal tmp = BIGDEC1;
 	    // n = 3 gives 1000 with scale 0.
-	    return(tmp.movePointRight(n)); 
+	    return(BIGDEC1.movePointRight(n)); 
 	}
 	
 	public static BigDecimal ZehnHochMinusNBigDec(int n) {
-		BigDecimal tmp = BIGDEC1;
 	    // n = 12 gives 0.000000000001 with scale 12.
-	    return(tmp.movePointLeft(n)); 
+	    return(BIGDEC1.movePointLeft(n)); 
 	}
 	
 	public static BigDecimal reziprokBigDec(BigDecimal xBigDec, int digits) throws ArithmeticException{
@@ -538,7 +535,7 @@ public class BigDecTools {
 	public static BigDecimal eulerZahlBig(int digits, boolean trace) 
 															{
 	// Berechnet Eulers Zahl als BigDec-Zahl mit digits Dezimalen
-		MathContext mContext = new MathContext(digits + 8);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 		// n nach Gleichung für Abbruchfehler
 		int n = nMinEulerFkt(BIGDEC1, digits);
 		BigDecimal sumBigDec = BIGDEC1;
@@ -561,7 +558,7 @@ public class BigDecTools {
 		if (xBigDec.equals(BIGDEC0))	// x = 0, **********
 			return(BIGDEC1);
 		// alle anderen Fälle
-		MathContext mContext = new MathContext(precision + 8);
+		MathContext mContext = new MathContext(precision + SCHUTZ);
 
 		boolean xNegativ = false;
 		if (xBigDec.signum() < 0) {
@@ -635,7 +632,7 @@ public class BigDecTools {
 			return(BIGDEC0);
 		// alle anderen Fälle
 
-		MathContext mContext = new MathContext(precision + 8);
+		MathContext mContext = new MathContext(precision + SCHUTZ);
 		// Near 1 the argument is moved out of the band by ln(x) = ln(0.8·x) + ln(1.25). Example: x
 		// = 1.05 becomes 0.84. Neither 0.84 nor 1.25 lies in the band, so the recursion stops
 		// after one level.
@@ -676,7 +673,7 @@ public class BigDecTools {
 				return(BIGDEC0);
 			
 			// alle anderen Fälle
-			MathContext mContext = new MathContext(precision + 8);
+			MathContext mContext = new MathContext(precision + SCHUTZ);
 			// For x < 1, 1/x > 1, so this recursion happens at most once.
 			if (xBigDec.compareTo(BIGDEC1) < 0)	// x < 1
 				return(
@@ -714,14 +711,14 @@ public class BigDecTools {
 		
 	public static BigDecimal lgBig(BigDecimal x, int precision, int digits) {
 		// Dekadischer Logarithmus 
-		MathContext mContext = new MathContext(precision + 8);
+		MathContext mContext = new MathContext(precision + SCHUTZ);
 		return((
 				lnBig(x, precision, digits)).divide(lnBig(BIGDEC10, precision, digits), mContext));
 	}	//---------------------------------------------------------------
 
 	public static BigDecimal ldBig(BigDecimal x, int precision, int digits) {
 		// Dualer  Logarithmus 
-		MathContext mContext = new MathContext(precision + 8);
+		MathContext mContext = new MathContext(precision + SCHUTZ);
 		return((
 				lnBig(x, precision, digits)).divide(lnBig(BIGDEC2, precision, digits), mContext));
 	}	//---------------------------------------------------------------
@@ -755,7 +752,7 @@ public class BigDecTools {
 		// *****************************************************
 		if (xBigDec.abs().compareTo(new BigDecimal("0.5")) > 0)
 			throw new ArithmeticException("Fehler: Reihe wird nur berechnet für |x| ≤ 0,5 !!");
-		MathContext mContext = new MathContext(precision + 8);
+		MathContext mContext = new MathContext(precision + SCHUTZ);
 		int n = nMinArcTanFkt(xBigDec, faktor, digits);	
 		BigDecimal quadrBigDec = xBigDec.multiply(xBigDec, mContext);  		// xBigDec^2
 		// Horner form: each step computes 1/k - x²·sum, giving 1 - x²/3 + x⁴/5 - ... The factor x
@@ -773,7 +770,7 @@ public class BigDecTools {
 				faktorMalArctan1durchZBig(BigInteger zBigInt, int faktor, int precision, int digits
 				) throws ArithmeticException {
 		// Berechnet faktor * arctan(1/z) für ganze Zahlen z aus einer Formel von Machin
-		MathContext mContext = new MathContext(precision + 8);
+		MathContext mContext = new MathContext(precision + SCHUTZ);
 		BigDecimal xBigDec = BIGDEC1.divide((new BigDecimal(zBigInt)), mContext);
 		int n =  nMinArcTanFkt(
 				xBigDec, faktor, digits);	
@@ -794,7 +791,7 @@ public class BigDecTools {
 	// arctan(1/z) = 1/z - (1/3)*(1/z^3) + (1/5)*(1/z^5) ∓ ... digits Stellen hinter dem Komma	
 				{
 	
-		MathContext mContext = new MathContext(digits + 8);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 		BigDecimal xBig;
 		BigDecimal iBig;
 		BigDecimal summandBig;
@@ -810,7 +807,7 @@ public class BigDecTools {
 		// Only odd exponents from 3 up to imax are added. An even imax stops at imax - 1.
 		for (int i = 3; i <= imax; i = i + 2) {
 			vz = -vz;
-			// xBig holds 1/z^i, because z was squared at 701.
+			// xBig holds 1/z^i, because z was squared before the loop.
 			xBig = xBig.divide(zBig, mContext);
 	
 			iBig = BigDecimal.valueOf(i);
@@ -826,7 +823,7 @@ public class BigDecTools {
 	public static BigDecimal piMachinBig(int digits) {
 		// pi/4 = 4*arctan(1/5) - arctan(1/239),  im ersten Quadranten mit z1, z2 als ganze Zahlen
 		// arctan(1/z) = 1/z - (1/3)*(1/z)^3 + (1/5)*(1/z)^5 ± ..., aus Reihendarstellung
-		MathContext mContext = new MathContext(digits + 8);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 		// Sets the last exponent so that 1/z^n reaches about 10^-digits. Example: digits = 100
 		// gives n1 = 142 and n2 = 41.
 		int n1 = (int) Math.round((digits/Math.log10(5) - 1));
@@ -862,7 +859,7 @@ public class BigDecTools {
 		// z-(z^3/3!) + (z^5/5!) - (z^7/7!) ± ...
 		// schnell konvergierende Summe, wenn |x| <= Pi/2
 		// digits = Zahl der Ziffern nach Komma, precision = Stellenzahl zur Berechnung in intern
-		MathContext mContext = new MathContext(precision + 8);		
+		MathContext mContext = new MathContext(precision + SCHUTZ);		
 		if (xBigDec.signum() == 0)
 			return (BIGDEC0);
 		if (xBigDec.signum() < 0)
@@ -908,7 +905,7 @@ public class BigDecTools {
 	public static BigDecimal fakBigDec(int n, int digits) {
 		// Berechnet  fakultät = n! als BigDec-Zahl für positives n 
 			// 1*2*...(n-1)*n
-			MathContext mContext = new MathContext(digits + 8);
+			MathContext mContext = new MathContext(digits + SCHUTZ);
 			// Any n ≤ 1, negative included, returns 1. The product is rounded to digits + 8
 			// significant digits.
 			BigDecimal fakBigDec = BIGDEC1;
@@ -925,7 +922,7 @@ public class BigDecTools {
 	 */
 	public static BigDecimal lnFaknStirling(int n, int digits) throws ArithmeticException {
 		// Berechnet  ln[n!] als BigDec-Zahl für positives n mit der Stirlingschen Formel
-		MathContext mContext = new MathContext(digits + 8);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 		BigDecimal nBig = BigDecimal.valueOf(n);
 		// ln(n!) = n*(ln(n) - 1) + (1/2)*ln(2pi*n) + 1/(12n) - 1/(360n^3) + 1/(1260n^5) - 1/(1680n^7) ..  
 		BigDecimal lnnmin1Big = lnBig(nBig, 10, digits).subtract(BIGDEC1, mContext);
@@ -950,7 +947,7 @@ public class BigDecTools {
 			throw new ArithmeticException("Fehler: n < 0");
 		if (n == 0)
 			return("1");
-		MathContext mContext = new MathContext(digits + 8);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 		long expo;
 		BigDecimal lnFaknBig, ln10Big, lgFakBig;
 		lnFaknBig = lnFaknStirling(n, digits);
@@ -973,7 +970,7 @@ public class BigDecTools {
 			return(String.valueOf(n));
 		if (k == 0)
 			return("1");
-		MathContext mContext = new MathContext(digits + 8);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 		long expo;
 		BigDecimal lnFaknBig, ln10Big, lgFakBig;
 		BigDecimal lnFakkBig = lnFaknStirling(k, digits);
@@ -1022,7 +1019,7 @@ public class BigDecTools {
 		fracxBigDec = BIGDEC1;
 		kBruchListe = new ArrayList<>();	// [], x = k, [...]
 
-		int digits = nkStellen + 8;
+		int digits = nkStellen + SCHUTZ;
 		MathContext mContext = new MathContext(digits);
 
 		// The loop runs at least once because the fraction starts at 1. nkStellen caps the number
@@ -1046,7 +1043,7 @@ public class BigDecTools {
 
 	public static BigDecimal relFehler(BigDecimal x, BigDecimal x2, int nkStellen){
 		// relativer Fehler von x und x2 in Dezimalen auf nkStellen 
-		int digits = nkStellen + 8;
+		int digits = nkStellen + SCHUTZ;
 		MathContext mContext = new MathContext(digits);
 		BigDecimal relFehler = (x.subtract(x2, mContext)).abs();
 		// Example: x = 100, x2 = 99 gives 0.01. If both values are zero the division throws.
@@ -1076,7 +1073,7 @@ public class BigDecTools {
 	
 	public static BigDecimal gaussKronrodIntegral(double a, double b, double aE, double bE, double nE) {
         // fkt and integral read this context, so it has to be set before any evaluation.
-        mContext = new MathContext(nkStellen + 8);
+        mContext = new MathContext(nkStellen + SCHUTZ);
 		BigDecimal aBig = new BigDecimal(a);
 		BigDecimal bBig = new BigDecimal(b);
 		aEli = new BigDecimal(aE);

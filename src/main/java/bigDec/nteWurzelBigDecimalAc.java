@@ -38,7 +38,7 @@ public class nteWurzelBigDecimalAc {
 		// or BigDecimal.pow throws.
 		int digits = 10;
 		int SCHUTZ = 5;
-		MathContext mContext = new MathContext(15);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 
 		// N ä h e r u n g s w e i s e Berechnung derK-ten Wurzel von b^m:
 		double basisb = Double.parseDouble(sBasisb);
@@ -143,7 +143,7 @@ public class nteWurzelBigDecimalAc {
 	public static BigDecimal berechnStartwert_x0_1(String szBigDec, int n, boolean mal_d, boolean verbose) {
 		int digits = 10;
 		int SCHUTZ = 5;
-		MathContext mContext = new MathContext(15);
+		MathContext mContext = new MathContext(digits + SCHUTZ);
 
 		// N ä h e r u n g s w e i s e Berechnung derK-ten Wurzel von szBigDec
 
