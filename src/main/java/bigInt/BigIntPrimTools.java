@@ -784,8 +784,7 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
     System.out.println("Geschätzte Anzahl der Dezimalen des Teilers p = " + pAnzDezi);
     System.out.println("Geschätzte Anzahl der Bits des Teilers p = " + pAnzBits);
     
-    BigInteger ergBig = ecmFaktorisierung(nBig, B, anz);
-    return ergBig;
+    return ecmFaktorisierung(nBig, B, anz);
    }
 
 

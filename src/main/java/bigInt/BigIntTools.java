@@ -175,8 +175,7 @@ public class BigIntTools {
 			sDual = sPaketFormat (sDual, 8);
 		}
 
-		String[] sDualRet = {sDual, Integer.toString(signum), Integer.toString(bitLen)};
-		return sDualRet;
+		return new String[] {sDual, Integer.toString(signum), Integer.toString(bitLen)};
 	}
 
 	//-----------------------------------------------------------------------------------
@@ -893,7 +892,6 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 	}
 
 	public static BigInteger nFakBig(BigInteger nBig) throws ArithmeticException {
-		BigInteger maxIntBig = new BigInteger("2147483647");
 		if (nBig.signum() < 0) {
 			throw new ArithmeticException("n darf nicht negativ sein !");
 		}
@@ -941,7 +939,6 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 	 * NLuschny, so the method relies on no other call to it running at the same time.
 	 */
 	public static BigInteger nFakBigLuschny(BigInteger nBig) {
-		BigInteger maxIntBig = new BigInteger("2147483647");
 		if (nBig.signum() < 0) {
 			throw new ArithmeticException("n darf nicht negativ sein !");
 		}
@@ -964,13 +961,13 @@ public static BigInteger quadratWurzelOben(BigInteger nBig) {
 	    while (h != n) {
 	        shift += h;
 	        h  = n >>> log2n--;
-	        final int len = high;
+	        final int low = high;
 	        high = ((h & 1) == 1) ? h  : h - 1;
-	        // low counts the odd numbers in (len, high]. They are multiplied into p, and r takes p
+	        // len counts the odd numbers in (low, high]. They are multiplied into p, and r takes p
 	        // once per level.
-	        final int low = (high - len) / 2;
-	        if (0 < low) {
-	            p = p.multiply(product(low));
+	        final int len = (high - low) / 2;
+	        if (0 < len) {
+	            p = p.multiply(product(len));
 	            r = r.multiply(p);
 	        }
 	    }
