@@ -142,8 +142,8 @@ public class PolyTools {
 		// values may deviate more in absolute terms. Example: 3.0000000000000004 gives about
 		// 1.5e-16 and counts as integral. For 0.5, rint rounds half to even, to 0, so the ratio is
 		// 1 and the result is false.
-		double gerundet = (x - java.lang.Math.rint(x))/x;
-		if (istNull( gerundet))
+		double relAbweichung = (x - java.lang.Math.rint(x))/x;
+		if (istNull( relAbweichung))
 		return true;
 		else
 			return false;
@@ -216,8 +216,7 @@ public class PolyTools {
 
 	public static int polGrad(double[] poly) {
 		// Trailing zeros are not removed, so {1,0,0} has grade 2, and an empty array has grade -1.
-		int n = poly.length - 1;
-		return n;
+		return poly.length - 1;
 	}
 
 	// -----------------------------------------------------------------------

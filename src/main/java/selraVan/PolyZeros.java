@@ -397,7 +397,7 @@ public static double[][] zeroNewtonMultiReals(double[] poly, double xStart) {
  * @return double[]
  * **************************************************************************/
 public static double[] zeroOstrowski(double[] poly, double xStart) {
-   final double  pxErr = 4.930380657631324e-32;
+   final double  pxErr = PolyTools.EPS_QUAD;
    final double  psErr = 1.e-17;
    final double stopErr =1.e-14;// Genauigkeit für Näherung der Nullstelle
    final int MAX_ITER = 50;
@@ -530,7 +530,7 @@ public static double[] zeroOstrowskiReals(double[] poly, double xStart) {
  * **************************************************************************/
 public static double zeroLaguerre(double[] poly, double xStart) {
   int MAX_ITER = 200;
-  double eps = 2.842170943040401e-14;
+  double eps = PolyTools.REL_ERR;
 
   int n =poly.length-1;
   double radikand;
@@ -575,7 +575,7 @@ public static double zeroLaguerre(double[] poly, double xStart) {
     if ( Math.abs(diff) < Math.abs(xi)*eps ) break ;
   }
   // prüfe, ob (fast) null:
-	if(PolyTools.istNull((double)xi)) xi=0.0;
+	if(PolyTools.istNull(xi)) xi=0.0;
   return xi ;
 }
 
@@ -633,7 +633,7 @@ public static CPolyCZeroRIter laguerre(Komplex0 a[], Komplex0 x)
 {
   // At most MAXIT = 80 iterations; every MT-th one (10, 20, ...) takes a fractional step.
   int MR = 8,  MT = 10,  MAXIT = MT*MR;
-  double EPS = Math.pow(2.0,-52.0) ;
+  double EPS = PolyTools.MACHINE_EPS ;
 
   // frac is indexed by iter/MT, so entries 1 to 8 are used and entry 0 is not.
   double[] frac = {0.0,0.5,0.25,0.75,0.13,0.38,0.62,0.88,1.0};

@@ -477,8 +477,7 @@ public class PolyZeros1234 {
 			// x⁴-5x²+4: z={1,4}, q=-1, t=-4.
 			double[] zLoesung = quadrGleichung(1.0, b, d);
 			System.out.println("z0=" + zLoesung[0] + "  z1=" + zLoesung[1]);
-			int len = zLoesung.length; 
-			if (len >2) {
+			if (zLoesung.length >2) {
 				System.out.println("z2=" + zLoesung[2]);
 				Komplex0 z1Cpl = new Komplex0(zLoesung[0], zLoesung[1]);			
 				Komplex0[] z1sqrtCpl = z1Cpl.kplSqrt();
