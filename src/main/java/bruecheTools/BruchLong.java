@@ -8,11 +8,6 @@ public class BruchLong {
 	private long zaehler;
 	private long nenner;
 
-	/** Erzeugt den Bruch 0/1. */
-	public BruchLong() {
-		this(0, 1);
-	}
-
 	private BruchLong(long zaehler, long nenner) {
 		this.zaehler = zaehler;
 		this.nenner = nenner;

@@ -119,7 +119,7 @@ public class RegressionGUI extends JFrame {
 	 * Indices as used below: [0] = b and [1] = m of line 1, [2] = b2 and [3] = m2 of line 2, [4] =
 	 * r, and [5] and [6] are the squared deviation sums.
 	 */
-	static double[] linRegVek; // linearVek[0] = b ; [1] = m ; [2] = b2 ; [3] = m2
+	static double[] linRegVek; // linRegVek[0] = b ; [1] = m ; [2] = b2 ; [3] = m2
 	static double[] ergPoly; // für polynomiale Regression
 	static double[] a_k; // für exponentielle Regression
 	static double[] a_c; // für logarithmische, Potenz- und gebr.rat. Regression

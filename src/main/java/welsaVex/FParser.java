@@ -423,8 +423,7 @@ static double powerAc(double x,double z) {
 		if(z==x)return erg;
 		if(z==E)return erg;
 		if(z==Math.PI) return erg;
-		 BruchLong bruL= new BruchLong();
-		 bruL = bruL.dezZahlZuApproxBruch(z, 1e-11);	
+		 BruchLong bruL = BruchLong.dezZahlZuApproxBruch(z, 1e-11);	
 		 if(bruL.getNenner()%2==1) {	
 		 erg=Math.pow(-x, z);
 		if (Math.abs(bruL.getZaehler())%2==1) erg=-erg;
@@ -602,8 +601,7 @@ return erg;
 		    	rechenFehlerBehandlung("Fehler bei arccot");
 			return a;
 	   case fARCTAN:
-			a = Math.atan(gesamtKette()); 
-			return a;
+			return Math.atan(gesamtKette());
 	   case fFAC: 
 		   // a! = Γ(a+1), auch fuer nicht ganzzahliges a
 		   return gamma(gesamtKette()+1);

@@ -175,7 +175,7 @@ public static double[] bigBruchFeldZuDouble(BigBruch[] feldBig){
 		   BigBruch diskr= reduzF[3];
 		   if (diskr.istNull())
 		   			   	if (p.istNull()){
-		   				x1=(r.brNegiere()).brBigIntDiv(new BigInteger("3"));
+		   				x1=(r.brNegiere()).brBigIntDiv(BIGINT3);
 		   				x3= x1;
 		   				x2= x1;
 		   			    	 }
