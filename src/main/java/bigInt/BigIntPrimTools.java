@@ -1138,18 +1138,18 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
    
    public static boolean istPrimFermatZPepin(int n)
       {
-    BigInteger fermatZahlBigPepin = BigInteger.ZERO;
+    BigInteger exponentBigPepin = BigInteger.ZERO;
     BigInteger potenzZahlBigPepin = BigInteger.ZERO;
 
     BigInteger Erg = BigInteger.ZERO;
-    // fermatZahlBigPepin is 2^(2^n - 1) = (F_n - 1)/2. Pepin's test checks 3^((F_n - 1)/2) against
+    // exponentBigPepin is 2^(2^n - 1) = (F_n - 1)/2. Pepin's test checks 3^((F_n - 1)/2) against
     // F_n - 1 and holds for n >= 1.
     int zweiHochNm1 = (1 << n) - 1;
-    fermatZahlBigPepin = BigInteger.ONE.shiftLeft(zweiHochNm1);
-    potenzZahlBigPepin = fermatZahlBigPepin.shiftLeft(1);
+    exponentBigPepin = BigInteger.ONE.shiftLeft(zweiHochNm1);
+    potenzZahlBigPepin = exponentBigPepin.shiftLeft(1);
     BigInteger Fn = potenzZahlBigPepin.add(BigInteger.ONE);
     BigInteger a = BigInteger.valueOf(3);
-    Erg = a.modPow(fermatZahlBigPepin,Fn);
+    Erg = a.modPow(exponentBigPepin,Fn);
     if (Erg.equals(Fn.subtract(BigInteger.ONE)) || Erg.equals(BigInteger.ONE.negate()))
       {
         return true;
@@ -1204,7 +1204,7 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
         
         
         s = kettePlusLeerzeichen(liste2);
-        return s.toString();
+        return s;
       }
       s = BigIntTools.BIGINT1.toString() + " ";
       String s2 = n.toString();
@@ -1228,7 +1228,7 @@ public static BigInteger prodPrimzMinus1(int grenzeN)
       s += s2;
       
     }
-    return s.toString();
+    return s;
       }
    
     /**

@@ -19,8 +19,8 @@ public class CPolyCZeroRIter
   }
   
   /** Konstruktor. */
-  public CPolyCZeroRIter( Komplex0[] pol, Komplex0 zeros, int iteration )
-  { super();  poly = pol;  zero = zeros;  iter = iteration; }
+  public CPolyCZeroRIter( Komplex0[] pol, Komplex0 zero, int iteration )
+  { super();  poly = pol;  this.zero = zero;  iter = iteration; }
   
 
   /** GETTER und SETTER. */
@@ -31,7 +31,7 @@ public class CPolyCZeroRIter
   
   public Komplex0 getZero() { return zero; }
 
-  public void setZero( Komplex0 zeros ) { this.zero = zeros; }
+  public void setZero( Komplex0 zero ) { this.zero = zero; }
  
 
   public int getIter() { return iter; }
